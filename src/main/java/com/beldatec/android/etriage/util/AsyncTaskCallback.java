@@ -1,0 +1,8 @@
+package com.beldatec.android.etriage.util;
+
+public class AsyncTaskCallback {
+
+    public AsyncTaskCallback() {
+    }
+
+}
