@@ -1,0 +1,81 @@
+package com.beldatec.android.etriage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.beldatec.android.etriage.nfc.model.NfcDataProcess;
+import com.beldatec.android.etriage.nfc.view.NfcView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * 테스트 공통 : 사용자가 하듯 화면을 누르고, 다음 화면을 띄우고, 태그를 댄다
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** 화면이 마지막으로 시작한 화면을 앱이 보낸 Intent 그대로 띄운다 */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("다음 화면이 시작되지 않았습니다");
+        return (T) start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 시스템이 NfcView 에 넘기는 태그 Intent (data 가 있으면 NDEF 메시지로 함께) */
+    public static Intent tagIntent(byte[] id, String data) {
+        Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
+        intent.putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(id, new int[0], new Bundle[0], 0L));
+        if (data != null) {
+            NdefMessage message = new NfcDataProcess().createTagMessage(data, NfcDataProcess.TYPE_TEXT);
+            intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message});
+        }
+        return intent;
+    }
+
+    /**
+     * caller 가 결과를 기다리며 띄운 NfcView 에 태그를 대고, 그 결과를 caller 에 돌려준다
+     * @return NfcView 의 결과 코드
+     */
+    public static int tag(Activity caller, byte[] id, String data) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        if (request == null) throw new AssertionError("NfcView 가 시작되지 않았습니다");
+        NfcView nfcView = Robolectric.buildActivity(NfcView.class, request.intent).setup().get();
+        nfcView.onNewIntent(tagIntent(id, data));
+        idle();
+        int result = shadowOf(nfcView).getResultCode();
+        shadowOf(caller).receiveResult(request.intent, result, null);
+        idle();
+        return result;
+    }
+}

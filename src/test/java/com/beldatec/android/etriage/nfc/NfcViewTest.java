@@ -1,0 +1,47 @@
+package com.beldatec.android.etriage.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.beldatec.android.etriage.Screens;
+import com.beldatec.android.etriage.nfc.model.NfcVOManager;
+import com.beldatec.android.etriage.nfc.model.service.NfcVO;
+import com.beldatec.android.etriage.nfc.view.NfcView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NfcViewTest {
+
+    @Before
+    public void setUp() {
+        NfcVOManager.setNfcVO(new NfcVO());
+    }
+
+    private NfcView scan(String type, String data, byte[] id, String tagText) {
+        Intent intent = new Intent().putExtra("type", type).putExtra("data", data);
+        NfcView view = Robolectric.buildActivity(NfcView.class, intent).setup().get();
+        view.onNewIntent(Screens.tagIntent(id, tagText));
+        Screens.idle();
+        return view;
+    }
+
+    @Test
+    public void readHandsOnTagIdAndText() {
+        NfcView view = scan("read", "", new byte[]{0x0A, (byte) 0xF1}, "T00:0100003;");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(view).getResultCode());
+        assertTrue(view.isFinishing());
+        assertEquals("0AF1", NfcVOManager.getNfcVO().getTagId());
+        assertTrue(NfcVOManager.getNfcVO().getTagData().endsWith("T00:0100003;"));
+    }
+}
