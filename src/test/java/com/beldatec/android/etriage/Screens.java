@@ -11,6 +11,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.beldatec.android.etriage.nfc.model.NfcDataProcess;
+import com.beldatec.android.etriage.nfc.model.NfcVOManager;
+import com.beldatec.android.etriage.nfc.model.service.NfcVO;
+import com.beldatec.android.etriage.offline.model.OffLineVOManager;
+import com.beldatec.android.etriage.util.LocalDBHelper;
 import com.beldatec.android.etriage.nfc.view.NfcView;
 
 import org.robolectric.Robolectric;
@@ -22,6 +26,20 @@ import org.robolectric.shadows.ShadowActivity;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** 앱의 싱글턴(로컬 DB, 태그, 오프라인 데이터)을 새 테스트용으로 비운다 */
+    public static void reset() {
+        try {
+            java.lang.reflect.Field db = LocalDBHelper.class.getDeclaredField("localDBHelper");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        NfcVOManager.setNfcVO(new NfcVO());
+        OffLineVOManager.setOffLineVO(null);
+        OffLineVOManager.setOffLineTriageVO(null);
     }
 
     public static void idle() {
@@ -68,7 +86,14 @@ public final class Screens {
      * @return NfcView 의 결과 코드
      */
     public static int tag(Activity caller, byte[] id, String data) {
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(caller).getNextStartedActivityForResult();
+        } while (request != null && !request.intent.getComponent().getClassName().equals(NfcView.class.getName()));
+        return tag(caller, id, data, request);
+    }
+
+    public static int tag(Activity caller, byte[] id, String data, ShadowActivity.IntentForResult request) {
         if (request == null) throw new AssertionError("NfcView 가 시작되지 않았습니다");
         NfcView nfcView = Robolectric.buildActivity(NfcView.class, request.intent).setup().get();
         nfcView.onNewIntent(tagIntent(id, data));

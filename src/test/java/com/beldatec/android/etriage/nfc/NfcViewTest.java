@@ -44,4 +44,40 @@ public class NfcViewTest {
         assertEquals("0AF1", NfcVOManager.getNfcVO().getTagId());
         assertTrue(NfcVOManager.getNfcVO().getTagData().endsWith("T00:0100003;"));
     }
+
+    @Test
+    public void readOfABlankTagGivesEmptyData() {
+        NfcView view = scan("read", "", new byte[]{0x01}, null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(view).getResultCode());
+        assertEquals("01", NfcVOManager.getNfcVO().getTagId());
+        assertEquals("", NfcVOManager.getNfcVO().getTagData());
+    }
+
+    @Test
+    public void writeGoesOnlyToThePatientsTag() {
+        NfcVOManager.getNfcVO().setTagId("0AF1");
+        NfcVOManager.getNfcVO().setNowUseTagId("0AF1");
+
+        NfcView other = scan("write", "T00:0100001;@EOF;@AA;", new byte[]{0x0B}, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+        assertEquals("환자의 태그가 아닙니다.\n태그를 확인해주세요.", ShadowToast.getTextOfLatestToast());
+
+        NfcView own = scan("write", "T00:0100001;@EOF;@AA;", new byte[]{0x0A, (byte) 0xF1}, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(own).getResultCode());
+        assertTrue(NfcVOManager.getNfcVO().getTagData().endsWith("T00:0100001;@EOF;@AA;"));
+    }
+
+    @Test
+    public void deleteWritesTheGivenTextToThePatientsTag() {
+        NfcVOManager.getNfcVO().setTagId("0AF1");
+        NfcVOManager.getNfcVO().setNowUseTagId("0AF1");
+
+        NfcView other = scan("delete", "T00:9000009;@EOF;@AA;", new byte[]{0x0B}, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+
+        NfcView own = scan("delete", "T00:9000009;@EOF;@AA;", new byte[]{0x0A, (byte) 0xF1}, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(own).getResultCode());
+        assertTrue(NfcVOManager.getNfcVO().getTagData().endsWith("T00:9000009;@EOF;@AA;"));
+    }
 }
