@@ -3,6 +3,8 @@ package com.beldatec.android.etriage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
@@ -19,6 +21,7 @@ import com.beldatec.android.etriage.nfc.view.NfcView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 테스트 공통 : 사용자가 하듯 화면을 누르고, 다음 화면을 띄우고, 태그를 댄다
@@ -46,6 +49,22 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 네트워크 스레드가 끝나 진행 창이 닫힐 때까지 메인 루퍼를 돌린다 */
+    public static void network() {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (!(dialog instanceof ProgressDialog) || !dialog.isShowing()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("네트워크 응답이 없습니다");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -63,7 +82,7 @@ public final class Screens {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
+            network();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -100,7 +119,7 @@ public final class Screens {
         idle();
         int result = shadowOf(nfcView).getResultCode();
         shadowOf(caller).receiveResult(request.intent, result, null);
-        idle();
+        network();
         return result;
     }
 }

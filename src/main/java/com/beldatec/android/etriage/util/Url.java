@@ -2,7 +2,7 @@ package com.beldatec.android.etriage.util;
 
 public class Url {
     // 운영 url
-    public final static String MAIN_URL = "https://triage-server.example";
+    public final static String MAIN_URL = System.getProperty("etriage.url", "https://triage-server.example");
 
     // 트리아지 리스트
     public final static String STATUS_MENU_TRANS_HOSPITAL = "selectHosTransInfo.json";
