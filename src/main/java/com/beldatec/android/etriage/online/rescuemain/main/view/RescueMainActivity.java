@@ -37,6 +37,7 @@ import com.beldatec.android.etriage.online.rescuemain.triage.start.view.StartTyp
 import com.beldatec.android.etriage.online.rescueselect.select.model.RescueVOManager;
 import com.beldatec.android.etriage.online.rescueselect.select.view.RescueSelectActivity;
 import com.beldatec.android.etriage.online.rescueselect.statusmenu.StatusMenuActivity;
+import com.beldatec.android.etriage.online.setting.tag.reset.view.TagResetActivity;
 import com.beldatec.android.etriage.util.MainActivity;
 
 public class RescueMainActivity extends MainActivity implements RescueMainContract.View, View.OnClickListener {
@@ -341,6 +342,8 @@ public class RescueMainActivity extends MainActivity implements RescueMainContra
             } else if (btnType.equals("delete")) { // write 하고 환자정보 삭제
                 initThreadFlag = false;
                 rescueMainPresenter.patDelete(); // 해당 환자 정보 삭제
+            } else if (btnType.equals("write")) { // write 하고 태그 리셋
+                rescueMainPresenter.moveIntent(TagResetActivity.class);
             }
         }
     }
