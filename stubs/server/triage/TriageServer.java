@@ -38,7 +38,7 @@ public class TriageServer {
 
     // 기준 정보 (seed.json)
     JSONObject seed;
-    JSONArray users, institutions, hospitals, cars, rescues, tags;
+    JSONArray users, institutions, hospitals, cars, rescues, tags, devices;
 
     // 앱이 만드는 데이터
     Map<Integer, JSONObject> patients = new LinkedHashMap<>();
@@ -107,6 +107,7 @@ public class TriageServer {
             cars = seed.getJSONArray("cars");
             rescues = seed.getJSONArray("rescues");
             tags = seed.getJSONArray("tags");
+            devices = seed.getJSONArray("devices");
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -156,6 +157,12 @@ public class TriageServer {
             case "updateTriageInfo": return updateTriageInfo(req);
             case "selectAcdntRegnCnImg": return selectImage("acdnt/" + req.optString("patntId"));
             case "updateAcdntRegnCnImg": return updateImage("acdnt/" + req.optString("patntId"), req);
+            case "selectWardInfo": return selectWardInfo(req);
+            case "insertTagInfo": return insertTagInfo(req);
+            case "updateTagInfo": return updateTagInfo(req);
+            case "selectDeviceInfo": return selectDeviceInfo(req);
+            case "updateDeviceInfo": return updateDeviceInfo(req);
+            case "deleteDeviceInfo": return deleteDeviceInfo(req);
             default: return null;
         }
     }
@@ -295,6 +302,109 @@ public class TriageServer {
         if (req.isNull("image")) return result("fail");
         images.put(key, req.getString("image"));
         return result("success");
+    }
+
+    // ---------------------------------------------------------------- 태그, 단말기 관리
+
+    // 단말기 목록 한 쪽의 개수
+    static final int DEVICE_PAGE = 10;
+
+    /** 기관의 하위 기관 (sep 단계 : B 는 본부, C 는 소방서 아래; smrtInsttId 0 이면 그 단계 전체) */
+    JSONObject selectWardInfo(JSONObject req) throws JSONException {
+        String sep = req.optString("sep");
+        int parent = req.optInt("smrtInsttId");
+        String parentKey = "C".equals(sep) ? "secondId" : "firstId";
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < institutions.length(); i++) {
+            JSONObject row = institutions.getJSONObject(i);
+            if (!sep.equals(row.optString("sep")) || !"Y".equals(row.optString("useAt"))) continue;
+            if (parent != 0 && row.optInt(parentKey) != parent) continue;
+            list.put(new JSONObject()
+                    .put("smrtInsttId", row.getInt("smrtInsttId"))
+                    .put("frsttNm", row.getString("frsttNm"))
+                    .put("sep", sep));
+        }
+        return result("success").put("wardInfoList", list);
+    }
+
+    /** 태그를 기관에 등록 (이미 등록된 태그는 duplicate) */
+    JSONObject insertTagInfo(JSONObject req) throws JSONException {
+        String nfcTagId = req.optString("nfcTagId");
+        if (nfcTagId.isEmpty() || find(institutions, "smrtInsttId", req.optInt("smrtInsttId")) == null) return result("fail");
+        if (find(tags, "nfcTagId", nfcTagId) != null) return result("duplicate");
+        tags.put(new JSONObject()
+                .put("nfcTagId", nfcTagId)
+                .put("smrtInsttId", req.optInt("smrtInsttId"))
+                .put("tagManageNm", req.optString("tagManageNm"))
+                .put("initDtime", dt(req.optString("initDtime")))
+                .put("tagInitlSeCode", req.optString("tagInitlSeCode"))
+                .put("useAt", "Y"));
+        return result("success");
+    }
+
+    /** 태그 초기화 : 연결된 환자에서 태그를 풀고 초기화 일시와 구분을 남긴다 */
+    JSONObject updateTagInfo(JSONObject req) throws JSONException {
+        JSONObject tag = find(tags, "nfcTagId", req.optString("nfcTagId"));
+        if (tag == null) return result("fail");
+        tag.remove("patntId");
+        tag.put("initDtime", dt(req.optString("initDtime")))
+                .put("tagInitlSeCode", req.optString("tagInitlSeCode"));
+        return result("success");
+    }
+
+    /** 단말기 조회 (selectType 별) */
+    JSONObject selectDeviceInfo(JSONObject req) throws JSONException {
+        switch (req.optString("selectType")) {
+            case "stand": return selectDeviceList(req);
+            default: return result("fail");
+        }
+    }
+
+    /** 단말기 목록 : 승인여부, 로그인 기관(하위 기관 포함), 단말기명/기관명 검색어, index 번째부터 한 쪽 */
+    JSONObject selectDeviceList(JSONObject req) throws JSONException {
+        String status = req.optString("status");
+        String search = req.optString("searchData");
+        int smrtInsttId = req.optInt("smrtInsttId");
+        int index = req.optInt("index");
+        JSONArray list = new JSONArray();
+        int found = 0;
+        for (int i = 0; i < devices.length(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            JSONObject institution = find(institutions, "smrtInsttId", device.optInt("smrtInsttId"));
+            if (!status.equals(device.optString("trmnlConfmAt")) || institution == null || !under(institution, smrtInsttId)) continue;
+            String insttName = institution.optString("frsttNm");
+            if (!device.optString("trmnlNm").contains(search) && !insttName.contains(search)) continue;
+            if (found++ < index || list.length() == DEVICE_PAGE) continue;
+            list.put(copy(device).put("smrtInsttName", insttName));
+        }
+        return result("success").put("list", list).put("count", list.length());
+    }
+
+    /** 기관이 smrtInsttId 기관 자신이거나 그 하위 기관인지 */
+    static boolean under(JSONObject institution, int smrtInsttId) {
+        return smrtInsttId != 0 && (institution.optInt("firstId") == smrtInsttId
+                || institution.optInt("secondId") == smrtInsttId || institution.optInt("thirdId") == smrtInsttId);
+    }
+
+    /** 단말기 승인(Y) 또는 승인 취소(N) */
+    JSONObject updateDeviceInfo(JSONObject req) throws JSONException {
+        JSONObject device = find(devices, "trmnlKey", req.optString("key"));
+        String status = req.optString("status");
+        if (device == null || !status.matches("[YN]")) return result("fail");
+        device.put("trmnlConfmAt", status)
+                .put("trmnlConfmUserKey", req.optString("trmnlConfmUserKey"))
+                .put("trmnlConfmDt", "Y".equals(status) ? now() : "");
+        return result("success");
+    }
+
+    JSONObject deleteDeviceInfo(JSONObject req) throws JSONException {
+        for (int i = 0; i < devices.length(); i++) {
+            if (devices.getJSONObject(i).optString("trmnlKey").equals(req.optString("key"))) {
+                devices.remove(i);
+                return result("success");
+            }
+        }
+        return result("fail");
     }
 
     // ---------------------------------------------------------------- 공통
