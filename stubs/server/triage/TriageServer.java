@@ -163,6 +163,12 @@ public class TriageServer {
             case "selectDeviceInfo": return selectDeviceInfo(req);
             case "updateDeviceInfo": return updateDeviceInfo(req);
             case "deleteDeviceInfo": return deleteDeviceInfo(req);
+            case "appVersionCheck": return appVersionCheck(req);
+            case "appSignatureCheck": return appSignatureCheck(req);
+            case "insertDeviceInfo": return insertDeviceInfo(req);
+            case "dataSync": return dataSync(req);
+            case "selectRescueList": return selectRescueList(req);
+            case "deletePatInfo": return deletePatInfo(req);
             default: return null;
         }
     }
@@ -227,6 +233,10 @@ public class TriageServer {
         for (String key : new String[]{"patntSexdstnCode", "patntNm", "patntAge", "patntAgePrsmpAt", "patntAdres",
                 "dscvryPlace", "patntSfe"}) {
             if (req.has(key)) patient.put(key, req.get(key));
+        }
+        // 환자 메인 화면의 시간 버튼 (현장 출발, 병원 도착, 귀소)
+        for (String key : TIME) {
+            if (!req.isNull(key)) patient.put(key, dt(req.getString(key)));
         }
         return result("success");
     }
@@ -356,6 +366,7 @@ public class TriageServer {
     JSONObject selectDeviceInfo(JSONObject req) throws JSONException {
         switch (req.optString("selectType")) {
             case "stand": return selectDeviceList(req);
+            case "state": return selectDeviceState(req);
             default: return result("fail");
         }
     }
@@ -405,6 +416,155 @@ public class TriageServer {
             }
         }
         return result("fail");
+    }
+
+    // ---------------------------------------------------------------- 시작, 로그인, 재난 선택
+
+    // 데이터 동기화 한 번에 보내는 병원 수
+    static final int HOSPITAL_CHUNK = 2;
+    // 재난 목록 한 쪽의 개수
+    static final int RESCUE_PAGE = 10;
+
+    /** 앱 버전 확인 : 등록된 최신 버전과 다르면 최신 앱 파일 이름을 알려준다 */
+    JSONObject appVersionCheck(JSONObject req) throws JSONException {
+        String latest = seed.getString("appVersion");
+        JSONObject res = result("success");
+        if (!latest.equals(req.optString("appVerNm"))) res.put("appFileNm", "eTriage_" + latest + ".apk");
+        return res;
+    }
+
+    /** 앱 서명 확인 : 등록된 서명(signatures)에 있을 때만 성공 */
+    JSONObject appSignatureCheck(JSONObject req) throws JSONException {
+        JSONArray signatures = seed.getJSONArray("signatures");
+        for (int i = 0; i < signatures.length(); i++) {
+            JSONObject row = signatures.getJSONObject(i);
+            if (row.optString("appSgntTy").equals(req.optString("appSgntTy"))
+                    && row.optString("appSgntValue").equals(req.optString("appSgntValue"))) {
+                JSONObject signatureVO = new JSONObject()
+                        .put("appSgntTy", row.getString("appSgntTy"))
+                        .put("appSgntValue", row.getString("appSgntValue"))
+                        .put("salt", req.optString("salt"));
+                return result("success").put("signatureVO", signatureVO);
+            }
+        }
+        return result("fail");
+    }
+
+    /** 로그인한 단말기의 등록 상태 */
+    JSONObject selectDeviceState(JSONObject req) throws JSONException {
+        JSONObject res = result("success");
+        int count = 0;
+        for (int i = 0; i < devices.length(); i++) {
+            JSONObject device = devices.getJSONObject(i);
+            if (!device.optString("trmnlEsntlNo").equals(req.optString("trmnlEsntlNo"))) continue;
+            count++;
+            res.put("state", device.optString("trmnlConfmAt")).put("trmnlNm", device.optString("trmnlNm"));
+        }
+        return res.put("count", count).put("smrtInsttName", insttName(req.optInt("smrtInsttId")));
+    }
+
+    /** 단말기 등록 신청 : 관리자의 신청은 바로 승인 */
+    JSONObject insertDeviceInfo(JSONObject req) throws JSONException {
+        if (req.optString("trmnlEsntlNo").isEmpty()) return result("fail");
+        if (find(devices, "trmnlEsntlNo", req.optString("trmnlEsntlNo")) != null) return result("already");
+        String requester = req.optString("requesterCode");
+        boolean admin = "SYSTEM_ADMIN".equals(requester) || "ADMIN".equals(requester);
+        devices.put(new JSONObject()
+                .put("trmnlKey", String.format("D%04d", devices.length() + 1))
+                .put("trmnlEsntlNo", req.getString("trmnlEsntlNo"))
+                .put("trmnlNm", req.optString("trmnlNm"))
+                .put("smrtInsttId", req.optInt("smrtInsttId"))
+                .put("trmnlConfmAt", admin ? "Y" : "N")
+                .put("trmnlRequstUserKey", req.optString("trmnlRequstUserKey"))
+                .put("trmnlRequstDt", now())
+                .put("trmnlConfmUserKey", admin ? req.optString("trmnlRequstUserKey") : "")
+                .put("trmnlConfmDt", admin ? now() : ""));
+        return result("success");
+    }
+
+    /**
+     * 기준 정보 동기화
+     * 앱의 updtKey 가 0 이면 전체(all) : 병원은 lastSmrtInsttId 다음부터 나누어, 소방 기관과 차량은 모두
+     * 아니면 변경분(part) : 새 병원, updtKey 이후 바뀐 병원, 소방 기관과 차량
+     */
+    JSONObject dataSync(JSONObject req) throws JSONException {
+        int updtKey = req.optInt("updtKey");
+        int last = req.optInt("lastSmrtInsttId");
+        JSONArray newHospitals = new JSONArray();
+        JSONArray changedHospitals = new JSONArray();
+        int maxSmrtInsttId = 0;
+        for (int i = 0; i < hospitals.length(); i++) {
+            JSONObject row = hospitals.getJSONObject(i);
+            maxSmrtInsttId = Math.max(maxSmrtInsttId, row.getInt("smrtInsttId"));
+            if (row.getInt("smrtInsttId") > last) {
+                if (updtKey != 0 || newHospitals.length() < HOSPITAL_CHUNK) newHospitals.put(row);
+            } else if (row.optInt("updtKey") > updtKey) {
+                changedHospitals.put(row);
+            }
+        }
+        JSONArray wards = new JSONArray();
+        for (int i = 0; i < institutions.length(); i++) {
+            JSONObject row = institutions.getJSONObject(i);
+            wards.put(new JSONObject()
+                    .put("smrtInsttId", row.getInt("smrtInsttId"))
+                    .put("firstName", insttName(row.optInt("firstId")))
+                    .put("secondName", insttName(row.optInt("secondId")))
+                    .put("thirdName", insttName(row.optInt("thirdId")))
+                    .put("firstId", row.optInt("firstId"))
+                    .put("secondId", row.optInt("secondId"))
+                    .put("thirdId", row.optInt("thirdId"))
+                    .put("sep", row.optString("sep"))
+                    .put("frsttNm", row.optString("frsttNm"))
+                    .put("userKey", row.optString("userKey"))
+                    .put("userNm", row.optString("userNm"))
+                    .put("useAt", row.optString("useAt")));
+        }
+        JSONObject res = result("success")
+                .put("wardList", wards)
+                .put("carList", cars)
+                .put("updtKey", seed.getInt("updtKey"));
+        if (updtKey == 0) {
+            return res.put("type", "all").put("hospitalList", newHospitals).put("maxSmrtInsttId", maxSmrtInsttId);
+        }
+        return res.put("type", "part").put("insertHospitalList", newHospitals).put("updateHospitalList", changedHospitals);
+    }
+
+    /** 진행 중인 재난 목록 : 전체(listAt Y) 또는 로그인 기관(하위 기관 포함)의 재난, index 번째부터 한 쪽 */
+    JSONObject selectRescueList(JSONObject req) throws JSONException {
+        boolean all = "Y".equals(req.optString("listAt"));
+        int smrtInsttId = req.optInt("smrtInsttId");
+        int index = req.optInt("index");
+        JSONArray list = new JSONArray();
+        int found = 0;
+        for (int i = 0; i < rescues.length(); i++) {
+            JSONObject rescue = rescues.getJSONObject(i);
+            if ("Y".equals(rescue.optString("endAt"))) continue;
+            JSONObject institution = find(institutions, "smrtInsttId", rescue.optInt("smrtInsttId"));
+            if (!all && (institution == null || !under(institution, smrtInsttId))) continue;
+            if (found++ < index || list.length() == RESCUE_PAGE) continue;
+            list.put(rescue);
+        }
+        return new JSONObject().put("rescueCnt", String.valueOf(list.length())).put("rescueList", list);
+    }
+
+    /** 환자 삭제 : 환자의 정보를 지우고 태그를 풀어준다 */
+    JSONObject deletePatInfo(JSONObject req) throws JSONException {
+        int patntId = req.optInt("patntId");
+        JSONObject patient = patients.remove(patntId);
+        if (patient == null) return result("notPatntId");
+        triages.remove(patntId);
+        images.keySet().removeIf(key -> key.matches("[a-z]+/" + patntId + "(/.*)?"));
+        JSONObject tag = find(tags, "patntId", patntId);
+        if (tag != null) tag.remove("patntId");
+        return result("success");
+    }
+
+    /** 기관(소방 기관 또는 병원) 이름 */
+    String insttName(int smrtInsttId) throws JSONException {
+        JSONObject row = find(institutions, "smrtInsttId", smrtInsttId);
+        if (row != null) return row.optString("frsttNm");
+        row = find(hospitals, "smrtInsttId", smrtInsttId);
+        return row != null ? row.optString("extrlInsttNm") : "";
     }
 
     // ---------------------------------------------------------------- 공통
