@@ -44,6 +44,7 @@ public class TriageServer {
     Map<Integer, JSONObject> patients = new LinkedHashMap<>();
     Map<Integer, JSONObject> triages = new LinkedHashMap<>();
     Map<String, String> images = new LinkedHashMap<>();
+    Map<String, JSONObject> records = new LinkedHashMap<>();
     int lastPatntId;
 
     // 트리아지 정보의 문자열 항목 (저장 전에는 "")
@@ -113,6 +114,7 @@ public class TriageServer {
         patients.clear();
         triages.clear();
         images.clear();
+        records.clear();
         lastPatntId = 0;
         return this;
     }
@@ -156,6 +158,10 @@ public class TriageServer {
             case "updateTriageInfo": return updateTriageInfo(req);
             case "selectAcdntRegnCnImg": return selectImage("acdnt/" + req.optString("patntId"));
             case "updateAcdntRegnCnImg": return updateImage("acdnt/" + req.optString("patntId"), req);
+            case "journalApi": return record("journal", req);
+            case "severeApi": return record("severe", req);
+            case "businessImageUploadApi": return updateBusinessImage(req);
+            case "businessImageDownApi": return selectImage(businessImage(req));
             default: return null;
         }
     }
@@ -295,6 +301,53 @@ public class TriageServer {
         if (req.isNull("image")) return result("fail");
         images.put(key, req.getString("image"));
         return result("success");
+    }
+
+    // ---------------------------------------------------------------- 사업정보
+
+    // 기록별 숫자 항목 (저장 전에는 -1)
+    static final Map<String, String[]> RECORD_NUMBER = Map.of(
+            "journal", new String[]{"trnsfDstnc", "patntAge", "patDay",
+                    "fVitBrssrOne", "fVitBrssrTwo", "fVitPulsCo", "fVitRsprtnCo", "fVitBodyHeat", "fVitSpo2", "fVitBloodSugar",
+                    "lVitBrssrOne", "lVitBrssrTwo", "lVitPulsCo", "lVitRsprtnCo", "lVitBodyHeat", "lVitSpo2", "lVitBloodSugar",
+                    "fTransTrnsfDstnc", "sTransTrnsfDstnc"},
+            "severe", new String[]{"st3", "st4"});
+
+    /** 환자의 사업정보 기록 (apiType select : 응답의 <기록>VO, update : 보낸 항목 그대로 저장) */
+    JSONObject record(String name, JSONObject req) throws JSONException {
+        int patntId = req.optInt("patntId");
+        if (!patients.containsKey(patntId)) return result("fail");
+        String key = name + "/" + patntId;
+        if ("select".equals(req.optString("apiType"))) {
+            JSONObject vo = records.containsKey(key) ? copy(records.get(key)) : new JSONObject();
+            vo.put("patntId", patntId);
+            for (String number : RECORD_NUMBER.getOrDefault(name, new String[0])) {
+                if (!vo.has(number)) vo.put(number, -1);
+            }
+            return result("success").put(name + "VO", vo);
+        }
+        if (!"update".equals(req.optString("apiType"))) return result("fail");
+        JSONObject record = new JSONObject();
+        for (Iterator<String> keys = req.keys(); keys.hasNext(); ) {
+            String k = keys.next();
+            Object value = req.get(k);
+            // 날짜+시간(yyyyMMddHHmmss)은 yyyy-MM-dd HH:mm:ss 로
+            if (value instanceof String && ((String) value).matches("\\d{14}")) value = dt((String) value);
+            if (!k.equals("apiType")) record.put(k, value);
+        }
+        records.put(key, record);
+        return result("success");
+    }
+
+    /** 환자와 서명 종류별 서명 이미지 */
+    static String businessImage(JSONObject req) {
+        return "business/" + req.optString("patntId") + "/" + req.optString("signType");
+    }
+
+    /** 서명이 없는 업로드(서명하지 않은 채 저장)는 있던 서명을 그대로 둔다 */
+    JSONObject updateBusinessImage(JSONObject req) throws JSONException {
+        if (req.isNull("image")) return result("success");
+        return updateImage(businessImage(req), req);
     }
 
     // ---------------------------------------------------------------- 공통
