@@ -1804,7 +1804,7 @@ public class JournalActivity extends MainActivity implements JournalContract.Vie
                     } else if (typeInt == 2) {
                         jnPatType0Btn.setChecked(true);
                         if (!type.isNull("etc")) {
-                            int etcInt = Integer.parseInt((type.get("etc")+"").substring(3));
+                            int etcInt = Integer.parseInt(type.get("etc")+"");
                             if (etcInt == 0) {
                                 etcInt = 3;
                                 if (!type.isNull("etc_etc")) {

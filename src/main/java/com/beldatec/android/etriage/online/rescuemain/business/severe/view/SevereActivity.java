@@ -2747,7 +2747,7 @@ public class SevereActivity extends MainActivity implements SevereContract.View 
                                 jsonObject.put("cr_p3_5_sep", "" + j);
                             }
                         }
-                        jsonObject.put("cr_p3_5_num", "" + seCrP34NumEt.getText().toString());
+                        jsonObject.put("cr_p3_5_num", "" + seCrP35NumEt.getText().toString());
 
                         if (seCrP35Btn[0].isChecked()){
                             jsonObject.put("cr_p3_5_result", "1");
