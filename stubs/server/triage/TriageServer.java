@@ -35,6 +35,7 @@ public class TriageServer {
     static TriageServer running;
 
     final HttpServer http;
+    final AutoCloseable closer = this::stop;
 
     // 기준 정보 (seed.json)
     JSONObject seed;
@@ -82,14 +83,23 @@ public class TriageServer {
 
     /** etriage.url 의 포트로 서버를 띄운다 (이미 떠 있으면 그 서버) */
     public static synchronized TriageServer start() {
-        if (running == null) {
+        // Robolectric 은 설정(예: GraphicsMode)이 다른 테스트마다 이 클래스를 따로 올린다 :
+        // 포트를 쥔 다른 쪽 서버는 닫고 이쪽 서버를 띄운다
+        Object owner = System.getProperties().get("etriage.server");
+        if (running == null || owner != running.closer) {
             try {
+                if (owner instanceof AutoCloseable) ((AutoCloseable) owner).close();
                 running = new TriageServer(URI.create(System.getProperty("etriage.url", "http://127.0.0.1:18080")).getPort());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            System.getProperties().put("etriage.server", running.closer);
         }
         return running;
+    }
+
+    void stop() {
+        http.stop(0);
     }
 
     public static void main(String[] args) {
