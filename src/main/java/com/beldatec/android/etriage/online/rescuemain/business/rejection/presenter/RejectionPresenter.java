@@ -11,10 +11,10 @@ import com.beldatec.android.etriage.online.rescuemain.business.BusinessLocalDB;
 import com.beldatec.android.etriage.online.rescuemain.business.BusinessSignPopUp;
 import com.beldatec.android.etriage.online.rescuemain.business.rejection.contract.RejectionContract;
 import com.beldatec.android.etriage.online.rescuemain.business.rejection.model.service.RejectionVO;
-import com.beldatec.android.etriage.online.rescuemain.business.rejection.model.thread.RejectionImageDownThread;
 import com.beldatec.android.etriage.online.rescuemain.business.rejection.model.thread.RejectionSelectThread;
 import com.beldatec.android.etriage.online.rescuemain.business.rejection.model.thread.RejectionUpdateThread;
 import com.beldatec.android.etriage.online.rescuemain.business.rejection.view.RejectionActivity;
+import com.beldatec.android.etriage.online.rescuemain.business.severe.model.thread.SevereImageDownThread;
 import com.beldatec.android.etriage.online.rescuemain.business.severe.model.thread.SevereImageUploadThread;
 
 import java.io.ByteArrayOutputStream;
@@ -31,7 +31,7 @@ public class RejectionPresenter implements RejectionContract.Presenter {
     RejectionVO rejectionVO;
     ArrayList resultArray;
     Bitmap[] signs;
-    int threadFlag;
+    int threadFlag, signIndex;
     Context context;
 
     public RejectionPresenter(RejectionContract.View view, Context context) {
@@ -44,6 +44,7 @@ public class RejectionPresenter implements RejectionContract.Presenter {
     public void initThread() {
 
         threadFlag = 0;
+        signIndex = 0;
         signs = new Bitmap[SIGN_TYPES.length];
 
         handler = new Handler() {
@@ -59,11 +60,13 @@ public class RejectionPresenter implements RejectionContract.Presenter {
                     resultArray = (ArrayList) msg.obj;
 
                     if (resultArray.get(0).toString().equals("success")) {
-                        // 0 : 거절 정보, 1~3 : 서명
+                        // 0 : 거절 정보, 1 : 서명 (서명 종류 순서대로 하나씩 받는다)
                         if (msg.what == 0) {
                             rejectionVO = (RejectionVO) resultArray.get(1);
                         } else {
-                            signs[msg.what - 1] = (Bitmap) resultArray.get(1);
+                            signs[signIndex] = (Bitmap) resultArray.get(1);
+                            if (++signIndex < SIGN_TYPES.length)
+                                new SevereImageDownThread(handler, "businessImageDownApi.json", SIGN_TYPES[signIndex], context).start();
                         }
                         threadFlag++;
 
@@ -84,9 +87,7 @@ public class RejectionPresenter implements RejectionContract.Presenter {
         };
 
         new RejectionSelectThread(handler, "rejectionApi.json", context).start();
-        for (String signType : SIGN_TYPES) {
-            new RejectionImageDownThread(handler, "businessImageDownApi.json", signType, context).start();
-        }
+        new SevereImageDownThread(handler, "businessImageDownApi.json", SIGN_TYPES[signIndex], context).start();
 
         view.progressShow("이송거절 확인서 정보", "데이터 불러오는 중...");
     }
