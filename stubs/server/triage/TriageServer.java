@@ -177,6 +177,9 @@ public class TriageServer {
             case "deleteDeviceInfo": return deleteDeviceInfo(req);
             case "journalApi": return record("journal", req);
             case "severeApi": return record("severe", req);
+            case "arrestApi": return record("arrest", req);
+            case "vascularApi": return record("vascular", req);
+            case "rejectionApi": return record("rejection", req);
             case "businessImageUploadApi": return updateBusinessImage(req);
             case "businessImageDownApi": return selectImage(businessImage(req));
             default: return null;
