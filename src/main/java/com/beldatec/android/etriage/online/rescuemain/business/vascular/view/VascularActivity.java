@@ -2147,12 +2147,12 @@ public class VascularActivity extends MainActivity implements VascularContract.V
                 if (vcMs2Sp.getSelectedItemPosition() != 0) {
                     if (vcMs2Sp.getSelectedItemPosition() == 3) {
                         jsonObject.put("ms2", vcMs2Sp.getSelectedItemPosition() + "");
-                        jsonObject.put("ms2_3", ((vcMs2LeftBtn.isChecked() && vcMs2rightBtn.isChecked()) ? 3 :
+                        jsonObject.put("ms2_3_etc", ((vcMs2LeftBtn.isChecked() && vcMs2rightBtn.isChecked()) ? 3 :
                                 (vcMs2LeftBtn.isChecked() ? 1 : (vcMs2rightBtn.isChecked() ? 2 : ""))) + "");
                         jsonObject.put("ms2_etc", "");
                     } else if (vcMs2Sp.getSelectedItemPosition() == 4) {
                         jsonObject.put("ms2", vcMs2Sp.getSelectedItemPosition() + "");
-                        jsonObject.put("ms2_4", ((vcMs2LeftBtn.isChecked() && vcMs2rightBtn.isChecked()) ? 3 :
+                        jsonObject.put("ms2_4_etc", ((vcMs2LeftBtn.isChecked() && vcMs2rightBtn.isChecked()) ? 3 :
                                 (vcMs2LeftBtn.isChecked() ? 1 : (vcMs2rightBtn.isChecked() ? 2 : ""))) + "");
                         jsonObject.put("ms2_etc", "");
                     } else if (vcMs2Sp.getSelectedItemPosition() != 10) {
@@ -2284,7 +2284,7 @@ public class VascularActivity extends MainActivity implements VascularContract.V
     private void getDatePicker(final TextView textView) {
         Date now = new Date(System.currentTimeMillis());
         int year = Integer.parseInt(new SimpleDateFormat("yyyy").format(now));
-        int month = Integer.parseInt(new SimpleDateFormat("MM").format(now));
+        int month = Integer.parseInt(new SimpleDateFormat("MM").format(now)) - 1;
         int date = Integer.parseInt(new SimpleDateFormat("dd").format(now));
 
         if (!textView.getText().toString().equals("")) {
