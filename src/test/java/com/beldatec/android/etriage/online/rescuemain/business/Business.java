@@ -3,7 +3,11 @@ package com.beldatec.android.etriage.online.rescuemain.business;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +22,7 @@ import com.beldatec.android.etriage.util.BitmapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -58,6 +63,26 @@ public final class Business {
         shadowOf(caller).receiveResult(request.intent, shadowOf(popUp).getResultCode(), shadowOf(popUp).getResultIntent());
         Screens.idle();
         return popUp;
+    }
+
+    /** 날짜, 시간 칸을 눌러 뜬 선택 창에서 고른다 (month 는 0 부터) */
+    public static void pick(Activity activity, int dateId, int timeId, int year, int month, int day, int hour, int minute) {
+        Screens.click(activity, dateId);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.click(activity, timeId);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+    }
+
+    /** 서명 버튼이 여는 팝업에 담긴 (저장된) 서명 (없으면 null) */
+    public static Bitmap signature(Activity activity, int button) {
+        Screens.click(activity, button);
+        byte[] png = shadowOf(activity).getNextStartedActivityForResult().intent.getByteArrayExtra("bitmap");
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     public static BusinessSignPopUp open(ShadowActivity.IntentForResult request) {

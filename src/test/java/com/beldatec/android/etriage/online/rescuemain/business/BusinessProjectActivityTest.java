@@ -2,7 +2,6 @@ package com.beldatec.android.etriage.online.rescuemain.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,21 +33,14 @@ public class BusinessProjectActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessProjectActivity.class);
         BusinessProjectActivity menu = Robolectric.buildActivity(BusinessProjectActivity.class, intent).setup().get();
 
-        Screens.click(menu, R.id.journal_btn);
-        Activity journal = Screens.next(menu);
-        assertEquals(JournalActivity.class, journal.getClass());
-        assertFalse(journal.isFinishing());
-        Screens.click(menu, R.id.severe_btn);
-        Activity severe = Screens.next(menu);
-        assertEquals(SevereActivity.class, severe.getClass());
-        assertFalse(severe.isFinishing());
-
-        // 심정지, 심뇌혈관, 이송거절 화면은 다음 단계에서 들어온다 : 메뉴가 그 화면을 부르는지만 본다
-        int[] buttons = {R.id.arrest_btn, R.id.vascular_btn, R.id.rejection_btn};
-        Class<?>[] records = {ArrestActivity.class, VascularActivity.class, RejectionActivity.class};
+        int[] buttons = {R.id.journal_btn, R.id.severe_btn, R.id.arrest_btn, R.id.vascular_btn, R.id.rejection_btn};
+        Class<?>[] records = {JournalActivity.class, SevereActivity.class, ArrestActivity.class, VascularActivity.class,
+                RejectionActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Screens.click(menu, buttons[i]);
-            assertEquals(records[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            Activity record = Screens.next(menu);
+            assertEquals(records[i], record.getClass());
+            assertFalse(record.isFinishing());
         }
     }
 }
