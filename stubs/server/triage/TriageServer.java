@@ -44,6 +44,8 @@ public class TriageServer {
     Map<Integer, JSONObject> patients = new LinkedHashMap<>();
     Map<Integer, JSONObject> triages = new LinkedHashMap<>();
     Map<String, String> images = new LinkedHashMap<>();
+    Map<Integer, JSONObject> transfers = new LinkedHashMap<>();
+    Map<String, JSONArray> bookMarks = new LinkedHashMap<>();
     int lastPatntId;
 
     // 트리아지 정보의 문자열 항목 (저장 전에는 "")
@@ -113,6 +115,8 @@ public class TriageServer {
         patients.clear();
         triages.clear();
         images.clear();
+        transfers.clear();
+        bookMarks.clear();
         lastPatntId = 0;
         return this;
     }
@@ -156,6 +160,12 @@ public class TriageServer {
             case "updateTriageInfo": return updateTriageInfo(req);
             case "selectAcdntRegnCnImg": return selectImage("acdnt/" + req.optString("patntId"));
             case "updateAcdntRegnCnImg": return updateImage("acdnt/" + req.optString("patntId"), req);
+            case "selectPatTransfer": return selectPatTransfer(req);
+            case "updatePatTransfer": return updatePatTransfer(req);
+            case "selectPatTransferImg": return selectImage("transfer/" + req.optString("patntId") + "/" + req.optString("signType"));
+            case "updatePatTransferImg": return updateImage("transfer/" + req.optString("patntId") + "/" + req.optString("signType"), req);
+            case "selectBookMark": return selectBookMark(req);
+            case "updateBookMark": return updateBookMark(req);
             default: return null;
         }
     }
@@ -294,6 +304,85 @@ public class TriageServer {
     JSONObject updateImage(String key, JSONObject req) throws JSONException {
         if (req.isNull("image")) return result("fail");
         images.put(key, req.getString("image"));
+        return result("success");
+    }
+
+    // ---------------------------------------------------------------- 이송
+
+    // 이송 정보의 문자열 항목 (저장 전에는 "")
+    static final String[] TRANSFER_TEXT = {"trnsfSeCode", "trnsfMemberKey", "trnsfCarNm", "undtakeManSeCode", "undtakeManNm",
+            "cnvsHsptlNm", "changeRequstHsptlNm", "changeRqesterNm", "changeRqesterSignAt", "unTrnsfPrvonshSeCode", "unTrnsfPrvonshEtc"};
+    static final String[] TRANSFER_HOSP_TEXT = {"msfrtnCmptncAt", "trnsfDstnc", "reTrnsfSeltr", "reTrnsfSeltrEtc",
+            "reTrnsfResn", "reTrnsfResnEtc", "arvlDt"};
+
+    JSONObject selectPatTransfer(JSONObject req) throws JSONException {
+        int patntId = req.optInt("patntId");
+        if (!patients.containsKey(patntId)) return result("fail");
+        JSONObject transfer = transfers.get(patntId);
+        if (transfer == null) {
+            transfer = new JSONObject().put("trnsfPrearngeHsptlId", 0).put("patTransferHospList", new JSONArray());
+            for (String key : TRANSFER_TEXT) transfer.put(key, "");
+        }
+        JSONObject vo = copy(transfer);
+        JSONArray hospList = (JSONArray) vo.remove("patTransferHospList");
+        return result("success").put("patTransferVO", vo).put("patTransferHospList", hospList);
+    }
+
+    /** 환자의 이송 정보를 보낸 그대로 바꾼다 (병원 목록은 이송 병원, 재이송 병원 순) */
+    JSONObject updatePatTransfer(JSONObject req) throws JSONException {
+        int patntId = req.optInt("patntId");
+        if (!patients.containsKey(patntId)) return result("fail");
+        JSONObject transfer = new JSONObject().put("trnsfPrearngeHsptlId", req.optInt("trnsfPrearngeHsptlId"));
+        for (String key : TRANSFER_TEXT) transfer.put(key, req.optString(key));
+        JSONArray hospList = new JSONArray();
+        JSONArray sent = req.optJSONArray("patTransferHospList");
+        for (int i = 0; sent != null && i < sent.length(); i++) {
+            JSONObject hosp = new JSONObject().put("smrtInsttId", sent.getJSONObject(i).optInt("smrtInsttId"));
+            for (String key : TRANSFER_HOSP_TEXT) {
+                String value = sent.getJSONObject(i).optString(key);
+                hosp.put(key, key.endsWith("Dt") ? dt(value) : value);
+            }
+            hospList.put(hosp);
+        }
+        transfers.put(patntId, transfer.put("patTransferHospList", hospList));
+        return result("success");
+    }
+
+    // ---------------------------------------------------------------- 즐겨찾기
+
+    /** 사용자의 병원(H) 또는 차량(C) 즐겨찾기, 우선순위 순 */
+    JSONObject selectBookMark(JSONObject req) throws JSONException {
+        String userKey = req.optString("bkmkUserKey"), ty = req.optString("bkmkTy");
+        JSONArray list = new JSONArray();
+        JSONArray saved = bookMarks.getOrDefault(userKey + "/" + ty, new JSONArray());
+        for (int i = 0; i < saved.length(); i++) {
+            int key = saved.getJSONObject(i).getInt("bkmkTableDataKey");
+            JSONObject row = find("H".equals(ty) ? hospitals : cars, "H".equals(ty) ? "smrtInsttId" : "carId", key);
+            if (row == null) continue;
+            JSONObject vo = copy(saved.getJSONObject(i));
+            if ("H".equals(ty)) {
+                vo.put("bookMarkHospName", row.optString("extrlInsttNm")).put("bookMarkHospAddr", row.optString("extrlInsttAdres"));
+            } else {
+                vo.put("bookMarkFrsttNm", row.optString("frsttNm")).put("bookMarkCar", row.optString("callSignl"));
+            }
+            list.put(vo);
+        }
+        return result("success").put("bookMarkVOList", list);
+    }
+
+    /** 사용자의 그 종류 즐겨찾기를 보낸 순서대로 바꾼다 */
+    JSONObject updateBookMark(JSONObject req) throws JSONException {
+        String userKey = req.optString("bkmkUserKey"), ty = req.optString("bkmkTy");
+        JSONArray list = new JSONArray();
+        JSONArray sent = req.optJSONArray("bookMarkVOList");
+        for (int i = 0; sent != null && i < sent.length(); i++) {
+            list.put(new JSONObject()
+                    .put("bkmkUserKey", userKey)
+                    .put("bkmkTableDataKey", sent.getJSONObject(i).getInt("bkmkTableDataKey"))
+                    .put("bkmkTy", ty)
+                    .put("bkmkPriort", i + 1));
+        }
+        bookMarks.put(userKey + "/" + ty, list);
         return result("success");
     }
 
