@@ -253,7 +253,9 @@ public class TriageServer {
     JSONObject selectPatInfo(JSONObject req) throws JSONException {
         JSONObject patient = patients.get(req.optInt("patntId"));
         if (patient == null) return result("fail");
-        return result("success").put("patInfoVO", copy(patient));
+        // 이송 구분은 환자의 이송 정보에서
+        JSONObject transfer = transfers.get(patient.getInt("patntId"));
+        return result("success").put("patInfoVO", copy(patient).put("trnsfSeCode", transfer != null ? transfer.optString("trnsfSeCode") : ""));
     }
 
     JSONObject updatePatInfo(JSONObject req) throws JSONException {
