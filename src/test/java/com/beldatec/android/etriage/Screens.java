@@ -65,6 +65,21 @@ public final class Screens {
         }
     }
 
+    /** 조건이 맞을 때까지 메인 루퍼를 (지연된 작업의 시각도) 돌린다 : 진행 창 없는 네트워크, 재시도 대기 */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("기다린 화면 상태가 되지 않았습니다");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -42,6 +42,17 @@ public final class Online {
         return TriageServer.start().reset();
     }
 
+    /** 대체 서버의 기준 정보 (seed.json 을 읽은 것) */
+    public static org.json.JSONObject seed() {
+        try {
+            java.lang.reflect.Field seed = TriageServer.class.getDeclaredField("seed");
+            seed.setAccessible(true);
+            return (org.json.JSONObject) seed.get(TriageServer.start());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void run(Thread thread) {
         thread.run();
         Screens.idle();
