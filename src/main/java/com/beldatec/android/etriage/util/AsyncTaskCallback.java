@@ -1,6 +1,6 @@
 package com.beldatec.android.etriage.util;
 
-public class AsyncTaskCallback {
+public class AsyncTaskCallback<T> {
 
     public AsyncTaskCallback() {
     }
