@@ -25,9 +25,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TriageServer {
@@ -48,7 +50,9 @@ public class TriageServer {
     Map<String, JSONObject> records = new LinkedHashMap<>();
     Map<Integer, JSONObject> transfers = new LinkedHashMap<>();
     Map<String, JSONArray> bookMarks = new LinkedHashMap<>();
-    int lastPatntId;
+    Map<String, JSONObject> capacities = new LinkedHashMap<>();
+    Map<Integer, JSONObject> shelters = new LinkedHashMap<>();
+    int lastPatntId, lastEvaNo;
 
     // 트리아지 정보의 문자열 항목 (저장 전에는 "")
     static final String[] TRIAGE_TEXT = {
@@ -130,7 +134,10 @@ public class TriageServer {
         records.clear();
         transfers.clear();
         bookMarks.clear();
+        capacities.clear();
+        shelters.clear();
         lastPatntId = 0;
+        lastEvaNo = 0;
         return this;
     }
 
@@ -192,6 +199,16 @@ public class TriageServer {
             case "updatePatTransferImg": return updateImage("transfer/" + req.optString("patntId") + "/" + req.optString("signType"), req);
             case "selectBookMark": return selectBookMark(req);
             case "updateBookMark": return updateBookMark(req);
+            case "selectSituationBoard": return selectSituationBoard(req);
+            case "selectHosTransInfo": return selectHosTransInfo(req);
+            case "getFirstTranData": return getFirstTranData(req);
+            case "getHospAccepData": return getHospAccepData(req);
+            case "setHospAccepDataInsert": return insertHospAccep(req);
+            case "setHospAccepDataUpdate": return updateHospAccep(req);
+            case "setHospAccepDataDelete": return deleteHospAccep(req);
+            case "selectEvacuation": return selectEvacuation(req);
+            case "insertEvacuation": return saveEvacuation(req, 0);
+            case "updateEvacuation": return saveEvacuation(req, req.optInt("eva_no"));
             default: return null;
         }
     }
@@ -559,6 +576,223 @@ public class TriageServer {
                     .put("bkmkPriort", i + 1));
         }
         bookMarks.put(userKey + "/" + ty, list);
+        return result("success");
+    }
+
+    // ---------------------------------------------------------------- 현황
+
+    // 분류 결과 코드 1~4 별 건수 이름 (그 밖은 미분류)
+    static final String[] CLASS_COUNT = {"immediateCnt", "urgentCnt", "nonUrgentCnt", "deathCnt"};
+    // 미이송 사유 (unTrnsfPrvonshSeCode 1~10)
+    static final String[] UN_TRANSFER = {"출동 취소", "타 차량 이송", "환자 없음", "현장 처치", "보호자 거부", "환자 거부",
+            "경찰 인계", "이송 불필요", "사망", "기타"};
+
+    /** 재난의 환자 (등록 순) */
+    List<JSONObject> patientsOf(String egncrNo) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject patient : patients.values()) {
+            if (patient.optString("egncrNo").equals(egncrNo)) list.add(patient);
+        }
+        return list;
+    }
+
+    /** 환자의 분류 : 2차 분류가 있으면 2차, 없으면 1차 결과 (1 긴급, 2 응급, 3 비응급, 4 사망, 0 미분류) */
+    static int classOf(JSONObject patient) {
+        String code = patient.optString("seconClResultCode");
+        if (code.isEmpty()) code = patient.optString("firstClResultCode");
+        return code.matches("[1-4]") ? Integer.parseInt(code) : 0;
+    }
+
+    /** 분류별 건수 : 전체, 긴급, 응급, 비응급, 사망, 미분류 */
+    static int[] classCounts(Iterable<JSONObject> list) {
+        int[] counts = new int[6];
+        for (JSONObject patient : list) {
+            int cl = classOf(patient);
+            counts[0]++;
+            counts[cl == 0 ? 5 : cl]++;
+        }
+        return counts;
+    }
+
+    /** 건수를 이름 뒤에 붙는 말(suffix)과 함께 넣는다 : patTotal<suffix>, immediate<suffix> … */
+    static JSONObject putCounts(JSONObject vo, int[] counts, String suffix) throws JSONException {
+        vo.put("patTotal" + suffix, counts[0]);
+        for (int i = 0; i < CLASS_COUNT.length; i++) vo.put(CLASS_COUNT[i].replace("Cnt", suffix), counts[i + 1]);
+        return vo.put("unClass" + suffix, counts[5]);
+    }
+
+    String hospitalName(int smrtInsttId) throws JSONException {
+        JSONObject hospital = find(hospitals, "smrtInsttId", smrtInsttId);
+        return hospital == null ? "" : hospital.optString("extrlInsttNm");
+    }
+
+    /** 최종 이송 병원명 (이송하지 않았으면 "") */
+    String finalHosp(JSONObject patient) throws JSONException {
+        JSONObject hosp = lastHosp(patient);
+        return hosp == null ? "" : hospitalName(hosp.getInt("smrtInsttId"));
+    }
+
+    /** 이송 정보의 병원 목록(이송 병원, 재이송 병원 순) 중 마지막 병원 */
+    JSONObject lastHosp(JSONObject patient) throws JSONException {
+        JSONObject transfer = transfers.get(patient.getInt("patntId"));
+        if (transfer == null || !"1".equals(transfer.optString("trnsfSeCode"))) return null;
+        JSONArray list = transfer.getJSONArray("patTransferHospList");
+        for (int i = list.length() - 1; i >= 0; i--) {
+            if (list.getJSONObject(i).optInt("smrtInsttId") != 0) return list.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** 상황판 : 재난의 분류별 환자 수와 환자 목록 */
+    JSONObject selectSituationBoard(JSONObject req) throws JSONException {
+        String egncrNo = req.optString("egncrNo");
+        List<JSONObject> list = patientsOf(egncrNo);
+        JSONArray infoList = new JSONArray();
+        for (JSONObject patient : list) {
+            JSONObject transfer = transfers.get(patient.getInt("patntId"));
+            JSONObject triage = triages.get(patient.getInt("patntId"));
+            infoList.put(new JSONObject()
+                    .put("patntId", patient.getInt("patntId"))
+                    .put("tagManageNm", patient.optString("tagManageNm"))
+                    .put("patntNm", patient.optString("patntNm"))
+                    .put("patntAge", patient.optInt("patntAge"))
+                    .put("patntAgePrsmpAt", patient.optString("patntAgePrsmpAt"))
+                    .put("patntSexdstnCode", patient.optString("patntSexdstnCode"))
+                    .put("firstClResultCode", patient.optString("firstClResultCode"))
+                    .put("seconClResultCode", patient.optString("seconClResultCode"))
+                    .put("tempHosp", transfer == null ? "" : hospitalName(transfer.optInt("trnsfPrearngeHsptlId")))
+                    .put("finalHosp", finalHosp(patient))
+                    .put("trnsfCarNm", transfer == null ? "" : transfer.optString("trnsfCarNm"))
+                    .put("rttMiddleTotal", triage == null ? 0 : triage.optInt("rttMiddleTotal"))
+                    .put("rttLastScore", triage == null ? 0 : triage.optInt("rttLastScore")));
+        }
+        JSONObject board = putCounts(new JSONObject().put("egncrNo", egncrNo), classCounts(list), "Cnt");
+        return result("success").put("situationBoardVO", board).put("situationBoardInfoVOList", infoList);
+    }
+
+    /** 병원별 이송 현황 : 최종 이송 병원별 분류별 환자 수 (병원이 없는 환자는 이름 "" 한 줄) */
+    JSONObject selectHosTransInfo(JSONObject req) throws JSONException {
+        List<JSONObject> list = patientsOf(req.optString("egncrNo"));
+        Map<String, List<JSONObject>> byHosp = new LinkedHashMap<>();
+        for (JSONObject patient : list) byHosp.computeIfAbsent(finalHosp(patient), k -> new ArrayList<>()).add(patient);
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, List<JSONObject>> entry : byHosp.entrySet()) {
+            rows.put(putCounts(new JSONObject().put("finalHosp", entry.getKey()), classCounts(entry.getValue()), "Cnt"));
+        }
+        JSONObject board = putCounts(new JSONObject(), classCounts(list), "TotalCnt");
+        return result("success").put("HosTransBoardVO", board).put("HosTransVOList", rows);
+    }
+
+    /** 1차 이송 현황 : 이송 상태 (1 이송대기, 2 미이송, 3 이송 중, 4 이송완료) 별 환자 (없는 시각은 "미입력") */
+    JSONObject getFirstTranData(JSONObject req) throws JSONException {
+        List<JSONObject> list = patientsOf(req.optString("egncrNo"));
+        JSONArray rows = new JSONArray();
+        for (JSONObject patient : list) {
+            JSONObject transfer = transfers.get(patient.getInt("patntId"));
+            String se = transfer == null ? "" : transfer.optString("trnsfSeCode");
+            JSONObject hosp = lastHosp(patient);
+            String start = patient.optString("patntStartDt");
+            String arrival = patient.optString("hsptlArvlDt");
+            if (arrival.isEmpty() && hosp != null) arrival = hosp.optString("arvlDt");
+            // 이송 정보가 없으면 대기, 미이송이면 미이송, 이송이면 도착 시각이 지났는지로 이송 중 / 이송완료
+            String state = "2".equals(se) ? "2" : !"1".equals(se) ? "1" : arrival.isEmpty() || arrival.compareTo(now()) > 0 ? "3" : "4";
+            String notTrnsRsn = "";
+            if ("2".equals(se)) {
+                int code = transfer.optInt("unTrnsfPrvonshSeCode");
+                notTrnsRsn = !transfer.optString("unTrnsfPrvonshEtc").isEmpty() ? transfer.optString("unTrnsfPrvonshEtc")
+                        : code >= 1 && code <= UN_TRANSFER.length ? UN_TRANSFER[code - 1] : "";
+            }
+            int cl = classOf(patient);
+            rows.put(new JSONObject()
+                    .put("transferCode", state)
+                    .put("resultCode", cl == 0 ? "" : String.valueOf(cl))
+                    .put("patntNm", patient.optString("patntNm"))
+                    .put("patntSexdstnCode", patient.optString("patntSexdstnCode"))
+                    .put("patntAge", patient.optInt("patntAge"))
+                    .put("notTrnsRsn", notTrnsRsn)
+                    .put("finalHosp", finalHosp(patient))
+                    .put("patntStartDt", start.isEmpty() ? "미입력" : start)
+                    .put("hsptlArvlDt", arrival.isEmpty() ? "미입력" : arrival)
+                    .put("trnsfCarNm", transfer == null ? "" : transfer.optString("trnsfCarNm"))
+                    .put("tagManageNm", patient.optString("tagManageNm")));
+        }
+        return result("success").put("FirstTranCnt", putCounts(new JSONObject(), classCounts(list), "Cnt")).put("FirstTranList", rows);
+    }
+
+    // 병원 수용 가능 인원 항목 (긴급, 응급, 비응급, 사망) 과 그 병원으로 이송한 환자 수 항목
+    static final String[] ACCEP = {"acmdPosblNmprEmrgncy", "acmdPosblNmprEmgncy", "acmdPosblNmprNonEmgncy", "acmdPosblNmprDeath"};
+    static final String[] ACCEP_TRANSFER = {"transferEmrgncy", "transferEmgncy", "transferNonEmgncy", "transferDeath"};
+
+    /** 병원 수용 현황 : 재난의 분류별 환자 수와 병원별 수용 가능 인원, 이송 인원 (이 스레드는 재난번호를 egncrNO 로 보낸다) */
+    JSONObject getHospAccepData(JSONObject req) throws JSONException {
+        String egncrNo = req.optString("egncrNO");
+        List<JSONObject> list = patientsOf(egncrNo);
+        JSONArray rows = new JSONArray();
+        for (JSONObject capacity : capacities.values()) {
+            if (!capacity.getString("egncrNo").equals(egncrNo)) continue;
+            JSONObject row = copy(capacity).put("smrtInsttNm", hospitalName(capacity.getInt("smrtInsttId")));
+            int[] transferred = new int[5];
+            for (JSONObject patient : list) {
+                JSONObject hosp = lastHosp(patient);
+                if (hosp != null && hosp.getInt("smrtInsttId") == capacity.getInt("smrtInsttId")) transferred[classOf(patient)]++;
+            }
+            for (int i = 0; i < ACCEP_TRANSFER.length; i++) row.put(ACCEP_TRANSFER[i], transferred[i + 1]);
+            rows.put(row);
+        }
+        return result("success").put("HospAccepCntvo", putCounts(new JSONObject(), classCounts(list), "Cnt")).put("HospAccepList", rows);
+    }
+
+    static String capacityKey(JSONObject req) {
+        return req.optString("egncrNo") + "/" + req.optInt("smrtInsttId");
+    }
+
+    /** 병원 수용 가능 인원 등록 : 재난에 이미 있는 병원은 Duplicate, 사용이 중지된 병원은 그 병원명 */
+    JSONObject insertHospAccep(JSONObject req) throws JSONException {
+        JSONObject hospital = find(hospitals, "smrtInsttId", req.optInt("smrtInsttId"));
+        if (hospital == null || find(rescues, "egncrNo", req.optString("egncrNo")) == null) return result("fail");
+        if (!"Y".equals(hospital.optString("useAt"))) return result(hospital.optString("extrlInsttNm"));
+        if (capacities.containsKey(capacityKey(req))) return result("Duplicate");
+        JSONObject capacity = new JSONObject().put("egncrNo", req.optString("egncrNo")).put("smrtInsttId", req.optInt("smrtInsttId"));
+        for (String key : ACCEP) capacity.put(key, req.optInt(key, -1));
+        capacities.put(capacityKey(req), capacity);
+        return result("success");
+    }
+
+    JSONObject updateHospAccep(JSONObject req) throws JSONException {
+        JSONObject capacity = capacities.get(capacityKey(req));
+        if (capacity == null) return result("fail");
+        for (String key : ACCEP) capacity.put(key, req.optInt(key, -1));
+        return result("success");
+    }
+
+    JSONObject deleteHospAccep(JSONObject req) throws JSONException {
+        return result(capacities.remove(capacityKey(req)) == null ? "fail" : "success");
+    }
+
+    /** 재난의 대피처 목록 (이 스레드는 장소를 escapePlace, rescuePlace 로 읽는다) */
+    JSONObject selectEvacuation(JSONObject req) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject shelter : shelters.values()) {
+            if (shelter.getString("egncrNo").equals(req.optString("egncrNo"))) list.put(copy(shelter));
+        }
+        return result("success").put("evacuationInfoVOList", list);
+    }
+
+    /** 대피처 등록(evaNo 0 이면 새 번호) 또는 그 재난의 대피처 수정 : 앱은 escape_place, rescue_place 로 보낸다 */
+    JSONObject saveEvacuation(JSONObject req, int evaNo) throws JSONException {
+        if (find(rescues, "egncrNo", req.optString("egncrNo")) == null) return result("fail");
+        if (evaNo == 0) {
+            evaNo = ++lastEvaNo;
+        } else if (!shelters.containsKey(evaNo) || !shelters.get(evaNo).getString("egncrNo").equals(req.optString("egncrNo"))) {
+            return result("fail");
+        }
+        shelters.put(evaNo, new JSONObject()
+                .put("eva_no", evaNo)
+                .put("egncrNo", req.optString("egncrNo"))
+                .put("escapePlace", req.optString("escape_place"))
+                .put("rescuePlace", req.optString("rescue_place"))
+                .put("male_cnt", req.optInt("male_cnt"))
+                .put("female_cnt", req.optInt("female_cnt")));
         return result("success");
     }
 
