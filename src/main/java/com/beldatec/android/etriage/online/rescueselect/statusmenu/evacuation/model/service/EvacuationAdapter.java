@@ -61,8 +61,8 @@ public class EvacuationAdapter extends BaseAdapter {
         TextView evacuationWomanCnt = (TextView) view.findViewById(R.id.evacuation_woman_cnt);
         evacuationWomanCnt.setSelected(true);
 
-        evacuationTv.setText(evacuationVOList.get(i).getRescue_place());
-        rescueTv.setText(evacuationVOList.get(i).getEscape_place());
+        evacuationTv.setText(evacuationVOList.get(i).getEscape_place());
+        rescueTv.setText(evacuationVOList.get(i).getRescue_place());
         evacuationTotalCnt.setText(totalCnt);
         evacuationManCnt.setText(manCnt);
         evacuationWomanCnt.setText(womanCnt);
