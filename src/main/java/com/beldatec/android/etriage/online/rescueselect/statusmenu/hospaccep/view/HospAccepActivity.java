@@ -107,10 +107,8 @@ public class HospAccepActivity extends MainActivity implements HospAccepContract
     @Override
     public void dataSet(HospAccepVo hospAccepStatusVo, ArrayList<HospAccepVo> args, int get_cycle_type) throws NullPointerException, IndexOutOfBoundsException {
         arrayList = new ArrayList<>();
-        if (args.size() > 0) {
-            HospAccepVOArrayList = new ArrayList<>();
-            HospAccepVOArrayList.addAll(args);
-        }
+        HospAccepVOArrayList = new ArrayList<>();
+        HospAccepVOArrayList.addAll(args);
 
         egncnrNo.setText("(" + RescueVOManager.getRescueVO().getEgncrNo() + ")");
         patTotalTv.setText(String.valueOf(hospAccepStatusVo.getPatTotalCnt()));
