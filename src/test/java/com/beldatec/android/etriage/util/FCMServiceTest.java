@@ -47,6 +47,7 @@ public class FCMServiceTest {
         assertEquals("최신 버전의 앱이 등록되었습니다.\n업데이트를 진행하시겠습니까?\n취소 시 앱 작동이 원활하지 않을 수 있습니다.",
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
         assertTrue(alert.isFinishing());
     }
 }

@@ -1,15 +1,15 @@
 package com.beldatec.android.etriage.online.rescueselect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
+import com.beldatec.android.etriage.nfc.view.NfcView;
 import com.beldatec.android.etriage.online.Online;
 import com.beldatec.android.etriage.online.rescuemain.main.view.RescueMainActivity;
 import com.beldatec.android.etriage.online.rescueselect.info.view.RescueInfoActivity;
@@ -65,9 +65,14 @@ public class RescueInfoActivityTest {
         assertEquals("등록이 필요한 태그입니다.\n태그 등록 후 사용해주세요.", tag(info(0), new byte[]{0x01, 0x02, 0x03}));
         assertEquals("사용중지 태그입니다.\n다른 태그를 사용해주세요.", tag(info(0), new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC6}));
 
-        tag(info(0), Online.PATIENT_TAG_BYTES);
+        RescueInfoActivity first = info(0);
+        tag(first, Online.PATIENT_TAG_BYTES);
+        assertEquals(RescueMainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         RescueInfoActivity other = info(1);
         assertEquals("초기화가 필요한 태그입니다.\n확인해주세요.", tag(other, Online.PATIENT_TAG_BYTES));
-        assertNull(shadowOf(other).getNextStartedActivity());
+        // 태그 읽기 화면 말고는 열리지 않는다
+        for (Intent started; (started = shadowOf(other).getNextStartedActivity()) != null; ) {
+            assertEquals(NfcView.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

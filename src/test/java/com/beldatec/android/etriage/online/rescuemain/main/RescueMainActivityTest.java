@@ -148,6 +148,7 @@ public class RescueMainActivityTest {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("'미상' 환자정보를 삭제하시겠습니까?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         Screens.tag(screen(), Online.PATIENT_TAG_BYTES, null);
 
         assertEquals("환자 정보가 삭제되었습니다.", ShadowToast.getTextOfLatestToast());
@@ -193,14 +194,20 @@ public class RescueMainActivityTest {
 
         Screens.click(screen(), R.id.open);
         DrawerLayout drawer = screen().findViewById(R.id.drawer);
-        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        // Robolectric 은 그리지 않으므로 그릴 때처럼 서랍의 움직임을 진행시킨다
+        Screens.until(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.LEFT);
+        });
         screen().findViewById(R.id.main_menu_time_btn).performClick();
         assertEquals(TimeInfoActivity.class.getName(), shadowOf(screen()).getNextStartedActivity().getComponent().getClassName());
         screen().findViewById(R.id.main_menu_situation_btn).performClick();
         assertEquals(StatusMenuActivity.class.getName(), shadowOf(screen()).getNextStartedActivity().getComponent().getClassName());
         screen().findViewById(R.id.close).performClick();
-        Screens.idle();
-        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+        Screens.until(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(Gravity.LEFT);
+        });
         assertNull(shadowOf(screen()).getNextStartedActivity());
     }
 }
