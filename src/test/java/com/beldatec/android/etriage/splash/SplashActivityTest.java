@@ -54,7 +54,7 @@ public class SplashActivityTest {
 
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdatePromptFirst() throws JSONException {
-        Online.seed().put("appVersion", "1.1");
+        Online.seed().put("appVersion", "1.1.30");
 
         Activity splash = launch();
 
