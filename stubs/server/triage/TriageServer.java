@@ -611,9 +611,7 @@ public class TriageServer {
     /** 기관(소방 기관 또는 병원) 이름 */
     String insttName(int smrtInsttId) throws JSONException {
         JSONObject row = find(institutions, "smrtInsttId", smrtInsttId);
-        if (row != null) return row.optString("frsttNm");
-        row = find(hospitals, "smrtInsttId", smrtInsttId);
-        return row != null ? row.optString("extrlInsttNm") : "";
+        return row != null ? row.optString("frsttNm") : hospitalName(smrtInsttId);
     }
 
     // ---------------------------------------------------------------- 사업정보
