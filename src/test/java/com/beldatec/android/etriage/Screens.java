@@ -22,6 +22,7 @@ import com.beldatec.android.etriage.nfc.view.NfcView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * 테스트 공통 : 사용자가 하듯 화면을 누르고, 다음 화면을 띄우고, 태그를 댄다
@@ -33,13 +34,7 @@ public final class Screens {
 
     /** 앱의 싱글턴(로컬 DB, 태그, 오프라인 데이터)을 새 테스트용으로 비운다 */
     public static void reset() {
-        try {
-            java.lang.reflect.Field db = LocalDBHelper.class.getDeclaredField("localDBHelper");
-            db.setAccessible(true);
-            db.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(LocalDBHelper.class, "localDBHelper", null);
         NfcVOManager.setNfcVO(new NfcVO());
         OffLineVOManager.setOffLineVO(null);
         OffLineVOManager.setOffLineTriageVO(null);

@@ -1,6 +1,7 @@
 package com.beldatec.android.etriage.online;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,8 +16,10 @@ import com.beldatec.android.etriage.online.rescuemain.main.model.thread.PatInfoS
 import com.beldatec.android.etriage.online.rescueselect.info.model.thread.RescueInfoThread;
 import com.beldatec.android.etriage.online.rescueselect.select.model.RescueVOManager;
 import com.beldatec.android.etriage.online.rescueselect.select.model.service.RescueVO;
+import com.beldatec.android.etriage.util.LocalDBHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import triage.TriageServer;
 
@@ -42,15 +45,20 @@ public final class Online {
         return TriageServer.start().reset();
     }
 
+    /** 데이터 동기화가 채우는 로컬 DB 의 병원, 차량 (대체 서버의 기준 정보와 같은 행) */
+    public static void localRows() {
+        SQLiteDatabase db = LocalDBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (501, '서울대학교병원', '11', '서울 종로구 대학로 101', 'Y');");
+        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (502, '국립중앙의료원', '11', '서울 중구 을지로 245', 'Y');");
+        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (503, '서울적십자병원', '11', '서울 종로구 새문안로 9', 'Y');");
+        db.execSQL("INSERT INTO CAR VALUES (1, '을지로119안전센터', '을지로구급1', '010-1000-0001', 'Y');");
+        db.execSQL("INSERT INTO CAR VALUES (2, '명동119안전센터', '명동구급1', '010-1000-0002', 'Y');");
+        db.close();
+    }
+
     /** 대체 서버의 기준 정보 (seed.json 을 읽은 것) */
     public static org.json.JSONObject seed() {
-        try {
-            java.lang.reflect.Field seed = TriageServer.class.getDeclaredField("seed");
-            seed.setAccessible(true);
-            return (org.json.JSONObject) seed.get(TriageServer.start());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(TriageServer.start(), "seed");
     }
 
     static void run(Thread thread) {

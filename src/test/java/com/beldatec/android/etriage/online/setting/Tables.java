@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.setting;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
 
 import triage.TriageServer;
 
@@ -15,13 +16,7 @@ public final class Tables {
     }
 
     public static JSONArray table(String name) {
-        try {
-            java.lang.reflect.Field field = TriageServer.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (JSONArray) field.get(TriageServer.start());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(TriageServer.start(), name);
     }
 
     /** 표에서 key 가 value 인 행 (없으면 null) */

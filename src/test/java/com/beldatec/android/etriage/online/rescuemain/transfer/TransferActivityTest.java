@@ -11,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -34,7 +33,6 @@ import com.beldatec.android.etriage.online.rescuemain.transfer.view.TransferSign
 import com.beldatec.android.etriage.online.setting.bookmark.model.service.BookMarkVO;
 import com.beldatec.android.etriage.online.setting.bookmark.model.thread.BookMarkUpdateThread;
 import com.beldatec.android.etriage.util.BitmapView;
-import com.beldatec.android.etriage.util.LocalDBHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,18 +55,7 @@ public class TransferActivityTest {
     public void setUp() {
         Online.server();
         Online.patient();
-        localRows();
-    }
-
-    /** 데이터 동기화가 채우는 로컬 DB 의 병원, 차량 (대체 서버의 기준 정보와 같은 행) */
-    static void localRows() {
-        SQLiteDatabase db = LocalDBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (501, '서울대학교병원', '11', '서울 종로구 대학로 101', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (502, '국립중앙의료원', '11', '서울 중구 을지로 245', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (503, '서울적십자병원', '11', '서울 종로구 새문안로 9', 'Y');");
-        db.execSQL("INSERT INTO CAR VALUES (1, '을지로119안전센터', '을지로구급1', '010-1000-0001', 'Y');");
-        db.execSQL("INSERT INTO CAR VALUES (2, '명동119안전센터', '명동구급1', '010-1000-0002', 'Y');");
-        db.close();
+        Online.localRows();
     }
 
     /** 즐겨찾기 화면이 저장하듯 서버에 즐겨찾기를 둔다 */

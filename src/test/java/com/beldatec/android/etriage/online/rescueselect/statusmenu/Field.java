@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.beldatec.android.etriage.online.rescuemain.triage.rts.view.FirstRtsAc
 import com.beldatec.android.etriage.online.rescueselect.info.model.thread.RescueInfoThread;
 import com.beldatec.android.etriage.online.rescueselect.select.model.RescueVOManager;
 import com.beldatec.android.etriage.online.rescueselect.select.model.service.RescueVO;
-import com.beldatec.android.etriage.util.LocalDBHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,15 +47,6 @@ public final class Field {
     public static final String OTHER_RESCUE_TAG = "04D1E2F3";
 
     private Field() {
-    }
-
-    /** 데이터 동기화가 채우는 로컬 DB 의 병원 (대체 서버의 기준 정보와 같은 행) */
-    public static void localHospitals() {
-        SQLiteDatabase db = LocalDBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (501, '서울대학교병원', '11', '서울 종로구 대학로 101', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (502, '국립중앙의료원', '11', '서울 중구 을지로 245', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (503, '서울적십자병원', '11', '서울 종로구 새문안로 9', 'Y');");
-        db.close();
     }
 
     /** 구조대원이 재난 현장에서 태그를 읽어 환자를 등록하고 불러온다 */

@@ -46,14 +46,7 @@ public class BookMarkActivityTest {
     public void setUp() {
         Online.server();
         Online.patient();
-        // 데이터 동기화가 채우는 로컬 DB 의 병원, 차량 (대체 서버의 기준 정보와 같은 행)
-        SQLiteDatabase db = LocalDBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (501, '서울대학교병원', '11', '서울 종로구 대학로 101', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (502, '국립중앙의료원', '11', '서울 중구 을지로 245', 'Y');");
-        db.execSQL("INSERT INTO EXTERNAL_INSTITUTION VALUES (503, '서울적십자병원', '11', '서울 종로구 새문안로 9', 'Y');");
-        db.execSQL("INSERT INTO CAR VALUES (1, '을지로119안전센터', '을지로구급1', '010-1000-0001', 'Y');");
-        db.execSQL("INSERT INTO CAR VALUES (2, '명동119안전센터', '명동구급1', '010-1000-0002', 'Y');");
-        db.close();
+        Online.localRows();
     }
 
     /** 설정 화면이 하듯 즐겨찾기 화면을 연다 */

@@ -34,7 +34,7 @@ public class FirstTranActivityTest {
     public void setUp() {
         Online.server();
         Online.login("rescuer", "rescue1234");
-        Field.localHospitals();
+        Online.localRows();
     }
 
     @After

@@ -48,7 +48,7 @@ public class HosTransActivityTest {
     public void oneRowPerFinalHospitalAndTheTotalRow() {
         Online.server();
         Online.login("rescuer", "rescue1234");
-        Field.localHospitals();
+        Online.localRows();
         Field.tag(Field.TAG_1);
         Field.classify(Field.TAG_1, R.id.immediate_type);
         Field.transfer(true, "국립중앙의료원");

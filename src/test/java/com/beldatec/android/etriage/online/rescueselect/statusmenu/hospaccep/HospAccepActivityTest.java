@@ -46,7 +46,7 @@ public class HospAccepActivityTest {
     public void setUp() {
         Online.server();
         Online.login("rescuer", "rescue1234");
-        Field.localHospitals();
+        Online.localRows();
     }
 
     @After

@@ -31,7 +31,7 @@ public class SituationBoardActivityTest {
     public void setUp() {
         Online.server();
         Online.login("rescuer", "rescue1234");
-        Field.localHospitals();
+        Online.localRows();
     }
 
     @After
