@@ -52,7 +52,7 @@ public class TriageServer {
     Map<String, JSONArray> bookMarks = new LinkedHashMap<>();
     Map<String, JSONObject> capacities = new LinkedHashMap<>();
     Map<Integer, JSONObject> shelters = new LinkedHashMap<>();
-    int lastPatntId, lastEvaNo;
+    int lastPatntId, lastEvaNo, lastTrmnlNo;
 
     // 트리아지 정보의 문자열 항목 (저장 전에는 "")
     static final String[] TRIAGE_TEXT = {
@@ -138,6 +138,7 @@ public class TriageServer {
         shelters.clear();
         lastPatntId = 0;
         lastEvaNo = 0;
+        lastTrmnlNo = devices.length();
         return this;
     }
 
@@ -518,7 +519,7 @@ public class TriageServer {
         String requester = req.optString("requesterCode");
         boolean admin = "SYSTEM_ADMIN".equals(requester) || "ADMIN".equals(requester);
         devices.put(new JSONObject()
-                .put("trmnlKey", String.format("D%04d", devices.length() + 1))
+                .put("trmnlKey", String.format("D%04d", ++lastTrmnlNo))
                 .put("trmnlEsntlNo", req.getString("trmnlEsntlNo"))
                 .put("trmnlNm", req.optString("trmnlNm"))
                 .put("smrtInsttId", req.optInt("smrtInsttId"))

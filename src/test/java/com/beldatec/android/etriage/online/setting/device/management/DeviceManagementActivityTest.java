@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
 import com.beldatec.android.etriage.online.Online;
 import com.beldatec.android.etriage.online.setting.device.management.view.DeviceManagementActivity;
+import com.beldatec.android.etriage.online.setting.device.regist.view.DeviceRegistActivity;
 import com.beldatec.android.etriage.online.setting.Tables;
 
 import org.json.JSONException;
@@ -114,6 +116,22 @@ public class DeviceManagementActivityTest {
         show(manage, R.id.device_manage_stand_btn);
         assertEquals(Arrays.asList("중부 상황실 단말"), names(manage));
         assertNull(Tables.row("devices", "trmnlNm", "명동구급1 단말"));
+
+        // 삭제 뒤에 등록을 신청한 새 단말기를 승인하면 그 단말기가 승인된다 (다른 단말기의 키를 받지 않는다)
+        Online.login("rescuer", "rescue1234");
+        Settings.Secure.putString(manage.getContentResolver(), Settings.Secure.ANDROID_ID, "new-phone-3");
+        DeviceRegistActivity regist = Robolectric.buildActivity(DeviceRegistActivity.class).setup().get();
+        ((EditText) regist.findViewById(R.id.device_regist_name_et)).setText("구급2");
+        Screens.click(regist, R.id.device_regist_regist_btn);
+        Screens.network();
+        Online.login("admin", "admin1234");
+        show(manage, R.id.device_manage_stand_btn);
+        press(manage, "이구조-구급2", R.id.device_manage_accept_btn);
+        Screens.network();
+        assertEquals("승인이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Y", Tables.row("devices", "trmnlEsntlNo", "new-phone-3").optString("trmnlConfmAt"));
+        show(manage, R.id.device_manage_complete_btn);
+        assertEquals(Arrays.asList("을지로구급1 단말", "을지로 센터장 단말", "이구조-구급2"), names(manage));
     }
 
     /** 관리자의 기관(명동119안전센터)에 승인 대기 단말기를 더 넣는다 : 단말기 등록 화면이 넣듯 */
