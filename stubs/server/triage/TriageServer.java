@@ -482,20 +482,8 @@ public class TriageServer {
         return res;
     }
 
-    /** 앱 서명 확인 : 등록된 서명(signatures)에 있을 때만 성공 */
+    /** 앱 서명 확인 : 등록 확인이므로 대체 서버는 언제나 거절한다 (서명을 등록할 곳이 없다) */
     JSONObject appSignatureCheck(JSONObject req) throws JSONException {
-        JSONArray signatures = seed.getJSONArray("signatures");
-        for (int i = 0; i < signatures.length(); i++) {
-            JSONObject row = signatures.getJSONObject(i);
-            if (row.optString("appSgntTy").equals(req.optString("appSgntTy"))
-                    && row.optString("appSgntValue").equals(req.optString("appSgntValue"))) {
-                JSONObject signatureVO = new JSONObject()
-                        .put("appSgntTy", row.getString("appSgntTy"))
-                        .put("appSgntValue", row.getString("appSgntValue"))
-                        .put("salt", req.optString("salt"));
-                return result("success").put("signatureVO", signatureVO);
-            }
-        }
         return result("fail");
     }
 
