@@ -11,7 +11,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * 사업정보 테스트 공통 : 데이터 동기화가 하듯 소방서 정보를 넣고, 서명 팝업에 서명한다
+ * 사업정보 테스트 공통 : 데이터 동기화가 하듯 소방서 정보를 넣고, 입력란을 채우고 읽으며, 서명 팝업에 서명한다
  */
 public final class Business {
 
@@ -51,6 +55,27 @@ public final class Business {
         ArrayList<WardVO> wards = new ArrayList<>();
         wards.add(ward);
         new DataSyncLocalDB(RuntimeEnvironment.getApplication()).insertWard("all", wards);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static boolean checked(Activity activity, int id) {
+        return ((CompoundButton) activity.findViewById(id)).isChecked();
+    }
+
+    public static void select(Activity activity, int id, int position) {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+        Screens.idle();
+    }
+
+    public static int selected(Activity activity, int id) {
+        return ((Spinner) activity.findViewById(id)).getSelectedItemPosition();
     }
 
     /** caller 가 띄운 서명 팝업을 열어 (draw 면) 서명하고 확인을 눌러 결과를 caller 에 돌려준다 */

@@ -1,15 +1,17 @@
 package com.beldatec.android.etriage.online.rescuemain.business.arrest;
 
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -50,27 +52,6 @@ public class ArrestActivityTest {
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(arrest.isFinishing());
         return open();
-    }
-
-    static void type(ArrestActivity arrest, int id, String text) {
-        ((EditText) arrest.findViewById(id)).setText(text);
-    }
-
-    static String text(ArrestActivity arrest, int id) {
-        return ((TextView) arrest.findViewById(id)).getText().toString();
-    }
-
-    static boolean checked(ArrestActivity arrest, int id) {
-        return ((CompoundButton) arrest.findViewById(id)).isChecked();
-    }
-
-    static void select(ArrestActivity arrest, int id, int position) {
-        ((Spinner) arrest.findViewById(id)).setSelection(position);
-        Screens.idle();
-    }
-
-    static int selected(ArrestActivity arrest, int id) {
-        return ((Spinner) arrest.findViewById(id)).getSelectedItemPosition();
     }
 
     @Test

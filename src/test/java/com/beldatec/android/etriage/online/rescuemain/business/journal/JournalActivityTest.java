@@ -1,5 +1,11 @@
 package com.beldatec.android.etriage.online.rescuemain.business.journal;
 
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +18,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,22 +55,6 @@ public class JournalActivityTest {
         BusinessProjectActivity menu = Robolectric.buildActivity(BusinessProjectActivity.class).setup().get();
         Screens.click(menu, R.id.journal_btn);
         return Screens.next(menu);
-    }
-
-    static void type(JournalActivity journal, int id, String text) {
-        ((EditText) journal.findViewById(id)).setText(text);
-    }
-
-    static String text(JournalActivity journal, int id) {
-        return ((TextView) journal.findViewById(id)).getText().toString();
-    }
-
-    static boolean checked(JournalActivity journal, int id) {
-        return ((CompoundButton) journal.findViewById(id)).isChecked();
-    }
-
-    static int selected(JournalActivity journal, int id) {
-        return ((Spinner) journal.findViewById(id)).getSelectedItemPosition();
     }
 
     /** 서명 버튼이 여는 팝업에 담긴 (저장된) 서명 */
@@ -134,11 +122,6 @@ public class JournalActivityTest {
         assertEquals("병원 연락", text(again, R.id.journal_conn_trans_ctc_1_et));
         assertEquals(Color.BLACK, signatureOf(again, R.id.journal_f_member_sign_btn).getPixel(70, 50));
         assertEquals(Color.BLACK, signatureOf(again, R.id.journal_conn_trans_content_sign_btn).getPixel(70, 50));
-    }
-
-    static void select(JournalActivity journal, int id, int position) {
-        ((Spinner) journal.findViewById(id)).setSelection(position);
-        Screens.idle();
     }
 
     static JournalActivity saveAndReopen(JournalActivity journal) {

@@ -1,15 +1,16 @@
 package com.beldatec.android.etriage.online.rescuemain.business.rejection;
 
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -54,18 +55,6 @@ public class RejectionActivityTest {
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(rejection.isFinishing());
         return open();
-    }
-
-    static void type(RejectionActivity rejection, int id, String text) {
-        ((EditText) rejection.findViewById(id)).setText(text);
-    }
-
-    static String text(RejectionActivity rejection, int id) {
-        return ((TextView) rejection.findViewById(id)).getText().toString();
-    }
-
-    static boolean checked(RejectionActivity rejection, int id) {
-        return ((CompoundButton) rejection.findViewById(id)).isChecked();
     }
 
     static void sign(RejectionActivity rejection, int button) {

@@ -1,5 +1,11 @@
 package com.beldatec.android.etriage.online.rescuemain.business.severe;
 
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +17,7 @@ import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -48,23 +51,6 @@ public class SevereActivityTest {
         BusinessProjectActivity menu = Robolectric.buildActivity(BusinessProjectActivity.class).setup().get();
         Screens.click(menu, R.id.severe_btn);
         return Screens.next(menu);
-    }
-
-    static void type(SevereActivity severe, int id, String text) {
-        ((EditText) severe.findViewById(id)).setText(text);
-    }
-
-    static String text(SevereActivity severe, int id) {
-        return ((TextView) severe.findViewById(id)).getText().toString();
-    }
-
-    static boolean checked(SevereActivity severe, int id) {
-        return ((CompoundButton) severe.findViewById(id)).isChecked();
-    }
-
-    static void select(SevereActivity severe, int id, int position) {
-        ((Spinner) severe.findViewById(id)).setSelection(position);
-        Screens.idle();
     }
 
     @Test
@@ -126,10 +112,6 @@ public class SevereActivityTest {
         Screens.network();
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
         return open();
-    }
-
-    static int selected(SevereActivity severe, int id) {
-        return ((Spinner) severe.findViewById(id)).getSelectedItemPosition();
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.beldatec.android.etriage.online.rescuemain.business.vascular;
 
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +14,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -56,27 +58,6 @@ public class VascularActivityTest {
         assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(vascular.isFinishing());
         return open();
-    }
-
-    static void type(VascularActivity vascular, int id, String text) {
-        ((EditText) vascular.findViewById(id)).setText(text);
-    }
-
-    static String text(VascularActivity vascular, int id) {
-        return ((TextView) vascular.findViewById(id)).getText().toString();
-    }
-
-    static boolean checked(VascularActivity vascular, int id) {
-        return ((CompoundButton) vascular.findViewById(id)).isChecked();
-    }
-
-    static void select(VascularActivity vascular, int id, int position) {
-        ((Spinner) vascular.findViewById(id)).setSelection(position);
-        Screens.idle();
-    }
-
-    static int selected(VascularActivity vascular, int id) {
-        return ((Spinner) vascular.findViewById(id)).getSelectedItemPosition();
     }
 
     @Test
