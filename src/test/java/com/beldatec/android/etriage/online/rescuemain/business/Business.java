@@ -1,5 +1,6 @@
 package com.beldatec.android.etriage.online.rescuemain.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -76,6 +78,13 @@ public final class Business {
 
     public static int selected(Activity activity, int id) {
         return ((Spinner) activity.findViewById(id)).getSelectedItemPosition();
+    }
+
+    /** 저장 버튼을 눌러 서버에 저장되었음을 본다 */
+    public static void save(Activity activity, int saveButton) {
+        Screens.click(activity, saveButton);
+        Screens.network();
+        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     /** caller 가 띄운 서명 팝업을 열어 (draw 면) 서명하고 확인을 눌러 결과를 caller 에 돌려준다 */

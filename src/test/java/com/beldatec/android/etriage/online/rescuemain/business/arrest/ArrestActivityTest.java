@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.rescuemain.business.arrest;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.save;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
 
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +47,7 @@ public class ArrestActivityTest {
     }
 
     static ArrestActivity saveAndReopen(ArrestActivity arrest) {
-        Screens.click(arrest, R.id.arrest_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        save(arrest, R.id.arrest_save_btn);
         assertTrue(arrest.isFinishing());
         return open();
     }

@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.rescuemain.business.journal;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.save;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
 
@@ -102,12 +103,8 @@ public class JournalActivityTest {
         BusinessSignPopUp reject = Business.sign(journal, true);
         assertEquals("\u2460 병원 연락, \u2461 , \u2462 ", ((TextView) reject.findViewById(R.id.reject_add_tv)).getText().toString());
 
-        Screens.click(journal, R.id.journal_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        JournalActivity again = saveAndReopen(journal);
         assertTrue(journal.isFinishing());
-
-        JournalActivity again = open();
         assertTrue(checked(again, R.id.journal_specially_btn));
         assertTrue(checked(again, R.id.journal_pumbulance_btn));
         assertEquals("서울12가3456", text(again, R.id.journal_car_no_et));
@@ -125,9 +122,7 @@ public class JournalActivityTest {
     }
 
     static JournalActivity saveAndReopen(JournalActivity journal) {
-        Screens.click(journal, R.id.journal_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        save(journal, R.id.journal_save_btn);
         return open();
     }
 

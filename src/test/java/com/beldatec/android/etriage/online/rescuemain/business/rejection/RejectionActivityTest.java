@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.rescuemain.business.rejection;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.save;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,9 +51,7 @@ public class RejectionActivityTest {
     }
 
     static RejectionActivity saveAndReopen(RejectionActivity rejection) {
-        Screens.click(rejection, R.id.rejection_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        save(rejection, R.id.rejection_save_btn);
         assertTrue(rejection.isFinishing());
         return open();
     }

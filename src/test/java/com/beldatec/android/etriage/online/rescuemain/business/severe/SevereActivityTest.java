@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.rescuemain.business.severe;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.save;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
 
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,12 +83,8 @@ public class SevereActivityTest {
         Screens.click(severe, R.id.severe_m_sign_btn);
         Business.sign(severe, true);
 
-        Screens.click(severe, R.id.severe_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        SevereActivity again = saveAndReopen(severe);
         assertTrue(severe.isFinishing());
-
-        SevereActivity again = open();
         assertTrue(checked(again, R.id.severe_order_sep_2_btn));
         assertTrue(checked(again, R.id.severe_tp2_3_btn));
         assertTrue(checked(again, R.id.severe_st_y_btn));
@@ -108,9 +104,7 @@ public class SevereActivityTest {
     }
 
     static SevereActivity saveAndReopen(SevereActivity severe) {
-        Screens.click(severe, R.id.severe_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        save(severe, R.id.severe_save_btn);
         return open();
     }
 

@@ -3,6 +3,7 @@ package com.beldatec.android.etriage.online.rescuemain.business.vascular;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.type;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.text;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.checked;
+import static com.beldatec.android.etriage.online.rescuemain.business.Business.save;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.select;
 import static com.beldatec.android.etriage.online.rescuemain.business.Business.selected;
 
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,9 +53,7 @@ public class VascularActivityTest {
     }
 
     static VascularActivity saveAndReopen(VascularActivity vascular) {
-        Screens.click(vascular, R.id.vascular_save_btn);
-        Screens.network();
-        assertEquals("저장되었습니다.", ShadowToast.getTextOfLatestToast());
+        save(vascular, R.id.vascular_save_btn);
         assertTrue(vascular.isFinishing());
         return open();
     }
