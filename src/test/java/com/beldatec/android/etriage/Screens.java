@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.nfc.INfcTag;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
 
 /**
  * 테스트 공통 : 사용자가 하듯 화면을 누르고, 다음 화면을 띄우고, 태그를 댄다
@@ -99,10 +104,19 @@ public final class Screens {
         }
     }
 
-    /** 시스템이 NfcView 에 넘기는 태그 Intent (data 가 있으면 NDEF 메시지로 함께) */
+    /** 시스템이 NfcView 에 넘기는 태그 Intent : 쓰기가 되는 NDEF 태그 (data 가 있으면 NDEF 메시지로 함께) */
     public static Intent tagIntent(byte[] id, String data) {
+        Bundle ndef = new Bundle();
+        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 1024);
+        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
+        // 태그 서비스 : 쓰기에 성공으로 답한다
+        INfcTag service = (INfcTag) Proxy.newProxyInstance(INfcTag.class.getClassLoader(), new Class<?>[]{INfcTag.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
+                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+        Tag tag = new Tag(id, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 0, 0L, service);
+        tag.setConnectedTechnology(TagTechnology.NDEF); // Robolectric 의 connect() 는 연결된 기술을 태그에 적지 않는다
         Intent intent = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
-        intent.putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(id, new int[0], new Bundle[0], 0L));
+        intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
         if (data != null) {
             NdefMessage message = new NfcDataProcess().createTagMessage(data, NfcDataProcess.TYPE_TEXT);
             intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message});

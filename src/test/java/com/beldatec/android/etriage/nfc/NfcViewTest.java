@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 
 import com.beldatec.android.etriage.Screens;
 import com.beldatec.android.etriage.nfc.model.NfcVOManager;
@@ -66,6 +69,21 @@ public class NfcViewTest {
         NfcView own = scan("write", "T00:0100001;@EOF;@AA;", new byte[]{0x0A, (byte) 0xF1}, null);
         assertEquals(Activity.RESULT_OK, shadowOf(own).getResultCode());
         assertTrue(NfcVOManager.getNfcVO().getTagData().endsWith("T00:0100001;@EOF;@AA;"));
+    }
+
+    @Test
+    public void aTagThatHoldsNoNdefIsNotReportedWritten() {
+        NfcVOManager.getNfcVO().setTagId("0AF1");
+        NfcVOManager.getNfcVO().setNowUseTagId("0AF1");
+        Intent intent = new Intent().putExtra("type", "write").putExtra("data", "T00:0100001;@EOF;@AA;");
+        NfcView view = Robolectric.buildActivity(NfcView.class, intent).setup().get();
+        Intent tag = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(new byte[]{0x0A, (byte) 0xF1}, new int[0], new Bundle[0], 0L));
+        view.onNewIntent(tag);
+        Screens.idle();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(view).getResultCode());
+        assertEquals("태그 데이터 쓰기에 실패했습니다.\n다시 시도해주세요.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

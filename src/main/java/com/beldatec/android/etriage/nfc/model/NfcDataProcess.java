@@ -13,6 +13,7 @@ import com.beldatec.android.etriage.nfc.contract.NfcContract;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class NfcDataProcess implements NfcContract.Model {
@@ -61,7 +62,11 @@ public class NfcDataProcess implements NfcContract.Model {
                 }
                 Short tnf = record.getTnf();
                 String type = String.valueOf(record.getType());
-                tagData = new String(record.getPayload(), Charset.forName(format));
+                int offset = 0;
+                if (payload.length > 0 && tnf == NdefRecord.TNF_WELL_KNOWN
+                        && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT))
+                    offset = 1 + (payload[0] & 0x3f);
+                tagData = new String(payload, offset, payload.length - offset, Charset.forName(format));
             }
         }
     }
@@ -85,6 +90,8 @@ public class NfcDataProcess implements NfcContract.Model {
                 if (format != null) {
                     format.connect();
                     format.format(message);
+                } else {
+                    return false;
                 }
             }
         } catch (FormatException e) {
