@@ -74,6 +74,21 @@ public class OffLineLoginActivityTest {
     }
 
     @Test
+    public void aChosenSafetyCentreIsTheLoginWard() {
+        OffLineLoginActivity login = Robolectric.buildActivity(OffLineLoginActivity.class).setup().get();
+        Screens.idle();
+        ((Spinner) login.findViewById(R.id.off_third_ward_name_sp)).setSelection(1);
+        Screens.idle();
+
+        Screens.click(login, R.id.off_main_ok_btn);
+        assertEquals(Activity.RESULT_OK, Screens.tag(login, TAG, "T00:9000009;@EOF;@AA;"));
+
+        SharedPreferences prefs = login.getSharedPreferences("offIsLogin", Context.MODE_PRIVATE);
+        assertEquals(11, prefs.getInt("offSmrtInsttId", 0));
+        assertEquals("U11", prefs.getString("offUserKey", ""));
+    }
+
+    @Test
     public void wardWithoutUserKeyIsRefused() {
         OffLineLoginActivity login = Robolectric.buildActivity(OffLineLoginActivity.class).setup().get();
         Screens.idle();

@@ -243,6 +243,15 @@ public class OffLineLoginActivity extends MainActivity implements OffLineLoginCo
                 vo.setUserNm(secondWardVO.getUserNm());
                 vo.setSep(secondWardVO.getSep());
                 break;
+            case R.id.off_third_ward_name_sp:
+                OffLineLoginVO selectedVO = position == 0 ? secondWardVO
+                        : thirdWardList.get(position - 1);
+                vo.setSmrtInsttId(selectedVO.getSmrtInsttId());
+                vo.setFrsttNm(selectedVO.getFrsttNm());
+                vo.setUserKey(selectedVO.getUserKey());
+                vo.setUserNm(selectedVO.getUserNm());
+                vo.setSep(selectedVO.getSep());
+                break;
         }
     }
 
