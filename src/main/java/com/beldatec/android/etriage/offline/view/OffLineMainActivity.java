@@ -291,7 +291,7 @@ public class OffLineMainActivity extends MainActivity implements OffLineMainCont
             dataT02 += ",";
         }
 
-        if (vo.getTrnsfSeCode() != null && !vo.getFirstClCode().equals("")) {
+        if (vo.getTrnsfSeCode() != null && !vo.getTrnsfSeCode().equals("")) {
             dataT02 += vo.getTrnsfMemberKey();
         }
 
