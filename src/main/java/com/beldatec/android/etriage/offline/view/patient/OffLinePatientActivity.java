@@ -101,6 +101,8 @@ public class OffLinePatientActivity extends MainActivity implements View.OnClick
 
                 if (!offPatntAgeEt.getText().toString().equals("")) {
                     OffLineVOManager.getOffLineVO().setPatntAge(Integer.parseInt(offPatntAgeEt.getText().toString()));
+                } else {
+                    OffLineVOManager.getOffLineVO().setPatntAge(0);
                 }
 
                 if (offManBtn.isChecked()) {
