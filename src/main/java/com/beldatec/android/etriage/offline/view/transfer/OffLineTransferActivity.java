@@ -154,9 +154,9 @@ public class OffLineTransferActivity extends MainActivity implements OffLineTran
                 offTransferLayout.setVisibility(View.VISIBLE);
                 offTransferCarEt.setText(OffLineVOManager.getOffLineVO().getTrnsfCarNm());
                 if (OffLineVOManager.getOffLineVO().getTrnsfPrearngeHsptlId() != 0) {
-                    vo.setTrnsfPrearngeHsptlId(OffLineVOManager.getOffLineVO().getTrnsfPrearngeHsptlId());
                     offTransferHospEt.setText(offLineTransferPresenter.hospName(
                             OffLineVOManager.getOffLineVO().getTrnsfPrearngeHsptlId()));
+                    vo.setTrnsfPrearngeHsptlId(OffLineVOManager.getOffLineVO().getTrnsfPrearngeHsptlId());
                 }
             }
             //미이송일 경우
@@ -215,10 +215,10 @@ public class OffLineTransferActivity extends MainActivity implements OffLineTran
 
                     //이송 선택 시
                     if (offTransferYesBtn.isChecked()) {
-                        OffLineVOManager.getOffLineVO().setTrnsfSeCode("1");
                         //이송등록
-                        OffLineVOManager.getOffLineVO().setTrnsfCarNm(offTransferCarEt.getText() + "");
                         if (vo.getTrnsfPrearngeHsptlId() != 0 && !offTransferHospEt.getText().toString().equals("")) {
+                            OffLineVOManager.getOffLineVO().setTrnsfSeCode("1");
+                            OffLineVOManager.getOffLineVO().setTrnsfCarNm(offTransferCarEt.getText() + "");
                             OffLineVOManager.getOffLineVO().setTrnsfPrearngeHsptlId(vo.getTrnsfPrearngeHsptlId());
                             finish();
                             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
@@ -227,7 +227,6 @@ public class OffLineTransferActivity extends MainActivity implements OffLineTran
                     }
                     //미이송 선택 시
                     if (offTransferNoBtn.isChecked()) {
-                        OffLineVOManager.getOffLineVO().setTrnsfSeCode("2");
                         //미이송 등록
                         int checkCount = 0;
                         for (int i = 0; i < offNonBtnArray.length; i++) {
@@ -239,6 +238,7 @@ public class OffLineTransferActivity extends MainActivity implements OffLineTran
                         if (checkCount == 0)
                             Toast.makeText(this, "미이송 사유를 선택해주세요.", Toast.LENGTH_SHORT).show();
                         else if (checkCount == 1) {
+                            OffLineVOManager.getOffLineVO().setTrnsfSeCode("2");
                             finish();
                             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
                         }
@@ -273,6 +273,7 @@ public class OffLineTransferActivity extends MainActivity implements OffLineTran
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             setUpdateCheck();
+            vo.setTrnsfPrearngeHsptlId(0);
 
             if (s.toString().length() > 1) {
                 List<OffLineOtherAgencyVO> hospList = offLineTransferPresenter
