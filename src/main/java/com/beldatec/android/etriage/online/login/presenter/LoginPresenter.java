@@ -196,7 +196,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     dataSyncThread = new DataSyncThread(handler, "dataSync.json",
                                             model, model.selectUpdateKey(), context);
                                     dataSyncThread.start();
-                                    dataSyncCnt++;
+                                    dataSyncCnt = 1;
                                 }
                             }, 200);
                         }
