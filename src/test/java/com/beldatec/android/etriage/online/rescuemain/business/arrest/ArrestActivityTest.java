@@ -159,4 +159,15 @@ public class ArrestActivityTest {
         assertFalse(checked(again, R.id.arrest_mm3_3_3_btn));
         assertTrue(checked(again, R.id.arrest_mm3_3_20_btn));
     }
+
+    @Test
+    public void laterRhythmAnswersComeBackWithoutTheFirst() {
+        ArrestActivity arrest = open();
+        Screens.click(arrest, R.id.arrest_ca6_2_2_btn);
+        Screens.click(arrest, R.id.arrest_ca6_3_1_btn);
+
+        ArrestActivity again = saveAndReopen(arrest);
+        assertTrue(checked(again, R.id.arrest_ca6_2_2_btn));
+        assertTrue(checked(again, R.id.arrest_ca6_3_1_btn));
+    }
 }

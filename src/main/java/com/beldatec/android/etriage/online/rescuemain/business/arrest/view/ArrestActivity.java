@@ -980,24 +980,22 @@ public class ArrestActivity extends MainActivity implements ArrestContract.View,
             if (!arrestVO.getCa6().equals("")) {
                 jsonObject = new JSONObject(arrestVO.getCa6());
 
-                if (!jsonObject.isNull("ca6_1")) {
-                    for (int i = 0; i < arCa61Btn.length; i++) {
-                        if (jsonObject.get("ca6_1").equals((i + 1) + "")) {
-                            arCa61Btn[i].setChecked(true);
+                for (int i = 0; i < arCa61Btn.length; i++) {
+                    if (!jsonObject.isNull("ca6_1") && jsonObject.get("ca6_1").equals((i + 1) + "")) {
+                        arCa61Btn[i].setChecked(true);
 
-                            if (i == 2) {
-                                arCa6hEtcEt.setText(jsonObject.get("ca6_h") + "");
-                                arCa6hEtcEt.setEnabled(true);
-                                arCa6mEtcEt.setText(jsonObject.get("ca6_m") + "");
-                                arCa6mEtcEt.setEnabled(true);
-                            }
+                        if (i == 2) {
+                            arCa6hEtcEt.setText(jsonObject.get("ca6_h") + "");
+                            arCa6hEtcEt.setEnabled(true);
+                            arCa6mEtcEt.setText(jsonObject.get("ca6_m") + "");
+                            arCa6mEtcEt.setEnabled(true);
                         }
-                        if (!jsonObject.isNull("ca6_2") && jsonObject.get("ca6_2").equals((i + 1) + "")) {
-                            arCa62Btn[i].setChecked(true);
-                        }
-                        if (!jsonObject.isNull("ca6_3") && jsonObject.get("ca6_3").equals((i + 1) + "")) {
-                            arCa63Btn[i].setChecked(true);
-                        }
+                    }
+                    if (!jsonObject.isNull("ca6_2") && jsonObject.get("ca6_2").equals((i + 1) + "")) {
+                        arCa62Btn[i].setChecked(true);
+                    }
+                    if (!jsonObject.isNull("ca6_3") && jsonObject.get("ca6_3").equals((i + 1) + "")) {
+                        arCa63Btn[i].setChecked(true);
                     }
                 }
             }
