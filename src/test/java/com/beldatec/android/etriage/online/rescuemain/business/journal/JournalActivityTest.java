@@ -76,6 +76,7 @@ public class JournalActivityTest {
         Screens.click(journal, R.id.journal_specially_btn);
         Screens.click(journal, R.id.journal_pumbulance_btn);
         type(journal, R.id.journal_car_no_et, "서울12가3456");
+        Screens.click(journal, R.id.journal_mobilize_type1_btn);
 
         Screens.click(journal, R.id.journal_reg_date_tv);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -86,6 +87,7 @@ public class JournalActivityTest {
         time.updateTime(9, 5);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("2026-12-10", text(journal, R.id.journal_reg_date_tv));
+        assertTrue(checked(journal, R.id.journal_mobilize_type1_btn));
 
         type(journal, R.id.journal_pat_name_et, "홍길동");
         type(journal, R.id.journal_pat_age_et, "35");

@@ -306,10 +306,12 @@ public class JournalActivity extends MainActivity implements JournalContract.Vie
             for (int i = 0; i < jnMobilizeDate.length; i++) {
                 if (jnMobilizeDate[i].equals(view)) {
                     getDatePicker(jnMobilizeDate[i]);
+                    return;
                 }
 
                 if (jnMobilizeTime[i].equals(view)) {
                     getTimePicker(jnMobilizeTime[i]);
+                    return;
                 }
             }
 
