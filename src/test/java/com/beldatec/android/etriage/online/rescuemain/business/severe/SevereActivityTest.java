@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SevereActivityTest {
@@ -163,5 +166,14 @@ public class SevereActivityTest {
         assertTrue(checked(again, R.id.severe_tr1_3_btn));
         assertEquals("보호자 거부", text(again, R.id.severe_tr1_3_etc_et));
         assertFalse(again.findViewById(R.id.severe_tr1_4_btn).isEnabled());
+    }
+
+    @Test
+    public void theDatePickerStartsAtToday() {
+        SevereActivity severe = open();
+        Screens.click(severe, R.id.severe_st1_date_tv);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(severe, R.id.severe_st1_date_tv));
     }
 }

@@ -3247,7 +3247,7 @@ public class SevereActivity extends MainActivity implements SevereContract.View 
 
         SimpleDateFormat format2 = new SimpleDateFormat("MM") ;
         String time2 = format2.format(date);
-        int initMonth = Integer.parseInt(time2);
+        int initMonth = Integer.parseInt(time2) - 1;
 
         SimpleDateFormat format3 = new SimpleDateFormat("dd") ;
         String time3 = format3.format(date);
