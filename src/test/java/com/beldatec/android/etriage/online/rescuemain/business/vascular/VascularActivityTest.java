@@ -148,6 +148,25 @@ public class VascularActivityTest {
     }
 
     @Test
+    public void answersLeftWithoutTheirDetailOpenAgainAsGiven() {
+        VascularActivity vascular = open();
+        Screens.click(vascular, R.id.vascular_type1_btn);
+        Screens.click(vascular, R.id.vascular_ntg_y_btn);
+        Screens.click(vascular, R.id.vascular_ntg_num_1_btn);
+        Screens.click(vascular, R.id.vascular_ntg_not_n_btn);
+        Screens.click(vascular, R.id.vascular_e12_n_btn);
+        Screens.click(vascular, R.id.vascular_tube_y_btn);
+        Screens.click(vascular, R.id.vascular_cra3_2_btn);
+
+        VascularActivity again = saveAndReopen(vascular);
+        assertTrue(checked(again, R.id.vascular_ntg_not_n_btn));
+        assertFalse(checked(again, R.id.vascular_ntg_not_y_btn));
+        assertTrue(checked(again, R.id.vascular_e12_n_btn));
+        assertTrue(checked(again, R.id.vascular_tube_y_btn));
+        assertTrue(checked(again, R.id.vascular_cra3_2_btn));
+    }
+
+    @Test
     public void theDatePickerStartsAtToday() {
         VascularActivity vascular = open();
         Screens.click(vascular, R.id.vascular_occ_date1_tv);

@@ -1405,16 +1405,18 @@ public class VascularActivity extends MainActivity implements VascularContract.V
                                 vcNtgMinEt[i].setText("" + jsonObject.get("ntg" + (i + 1) + "_min"));
 
                                 if (i == num - 1) {
-                                    if (!jsonObject.isNull("ntg_not")) {
+                                    if (!jsonObject.isNull("ntg_not") || jsonObject.isNull("ntg" + num + "5_1")) {
                                         vcNtgNotLayout.setVisibility(View.VISIBLE);
                                         vcNtgNotNbtn.setChecked(true);
 
-                                        int not = Integer.parseInt("" + jsonObject.get("ntg_not"));
-                                        if (not == 0) {
-                                            vcNtgNotEtcEt.setText("" + jsonObject.get("ntg_not_etc"));
-                                            not = 3;
+                                        if (!jsonObject.isNull("ntg_not")) {
+                                            int not = Integer.parseInt("" + jsonObject.get("ntg_not"));
+                                            if (not == 0) {
+                                                vcNtgNotEtcEt.setText("" + jsonObject.get("ntg_not_etc"));
+                                                not = 3;
+                                            }
+                                            vcNtgNotSp.setSelection(not);
                                         }
-                                        vcNtgNotSp.setSelection(not);
                                     } else {
                                         vcNtgNotYbtn.setChecked(true);
                                         vcNtgNum5Layout[i].setVisibility(View.VISIBLE);
@@ -1502,24 +1504,28 @@ public class VascularActivity extends MainActivity implements VascularContract.V
                         vcE12YBtn.setChecked(true);
                         vcE12YLayout.setVisibility(View.VISIBLE);
 
-                        int y = Integer.parseInt("" + jsonObject.get("e12_y"));
-                        if (y == 0) {
-                            vcE12YEtcEt.setText("" + jsonObject.get("e12_y_etc"));
-                            vcE12YEtcEt.setEnabled(true);
-                            y = 4;
+                        if (!jsonObject.isNull("e12_y")) {
+                            int y = Integer.parseInt("" + jsonObject.get("e12_y"));
+                            if (y == 0) {
+                                vcE12YEtcEt.setText("" + jsonObject.get("e12_y_etc"));
+                                vcE12YEtcEt.setEnabled(true);
+                                y = 4;
+                            }
+                            vcE12YSp.setSelection(y);
                         }
-                        vcE12YSp.setSelection(y);
                     } else if (jsonObject.get("e12").equals("N")) {
                         vcE12NBtn.setChecked(true);
                         vcE12NLayout.setVisibility(View.VISIBLE);
 
-                        int n = Integer.parseInt("" + jsonObject.get("e12_n"));
-                        if (n == 0) {
-                            vcE12NEtcEt.setText("" + jsonObject.get("e12_n_etc"));
-                            vcE12NEtcEt.setEnabled(true);
-                            n = 4;
+                        if (!jsonObject.isNull("e12_n")) {
+                            int n = Integer.parseInt("" + jsonObject.get("e12_n"));
+                            if (n == 0) {
+                                vcE12NEtcEt.setText("" + jsonObject.get("e12_n_etc"));
+                                vcE12NEtcEt.setEnabled(true);
+                                n = 4;
+                            }
+                            vcE12NSp.setSelection(n);
                         }
-                        vcE12NSp.setSelection(n);
                     }
                 }
             }
@@ -1548,8 +1554,10 @@ public class VascularActivity extends MainActivity implements VascularContract.V
             if (vascularVO.getReTubeIs().equals("Y")) {
                 vcTubeYBtn.setChecked(true);
                 vcTubeSp.setVisibility(View.VISIBLE);
-                int tube = Integer.parseInt(vascularVO.getReTubeContent());
-                vcTubeSp.setSelection(tube);
+                if (!vascularVO.getReTubeContent().equals("")) {
+                    int tube = Integer.parseInt(vascularVO.getReTubeContent());
+                    vcTubeSp.setSelection(tube);
+                }
             } else if (vascularVO.getReTubeIs().equals("N")) {
                 vcTubeNBtn.setChecked(true);
             }
