@@ -163,7 +163,7 @@ public class RescueMainActivity extends MainActivity implements RescueMainContra
             } else {
                 patntAge.setText(String.valueOf(patInfoVO.getPatntAge()));
             }
-        }
+        } else { patntAge.setText(""); }
 
         if (!patInfoVO.getPatntSexdstnCode().equals("")) {
             if (patInfoVO.getPatntSexdstnCode().equals("1")) {
