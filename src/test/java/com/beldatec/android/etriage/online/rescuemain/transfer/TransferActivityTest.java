@@ -339,6 +339,27 @@ public class TransferActivityTest {
         ((EditText) view(R.id.transfer_trnsfDstnc_et)).setText("12000");
         assertEquals("거리를 다시 확인하세요.", ShadowToast.getTextOfLatestToast());
         assertEquals("9999", text(R.id.transfer_trnsfDstnc_et));
+        ((EditText) view(R.id.transfer_trnsfDstnc_et)).setText(".");
+        assertEquals(".", text(R.id.transfer_trnsfDstnc_et));
+    }
+
+    @Test
+    public void aReTransferOutlastsATriedNoTransfer() {
+        open();
+        transferTo("국립중앙의료원", 10, 0);
+        reTransferTo("서울적십자병원", 10, 40);
+        Screens.click(transfer, R.id.transfer_no_btn);
+        refused("미이송 종류를 선택해주세요.");
+
+        Screens.click(transfer, R.id.transfer_yes_btn);
+        pick(view(R.id.transfer_arrival_date_tv), 2026, 12, 10, view(R.id.transfer_arrival_time_tv), 10, 0);
+        save();
+        assertTrue(transfer.isFinishing());
+
+        open();
+        LinearLayout added = view(R.id.transfer_add_layout);
+        assertEquals(1, added.getChildCount());
+        assertEquals("서울적십자병원", text(added.getChildAt(0), R.id.re_transfer_hospital_et));
     }
 
     @Test

@@ -342,7 +342,12 @@ public class TransferActivity extends MainActivity implements TransferContract.V
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             if (!s.toString().equals("")){
-                                double d = Double.parseDouble(s.toString());
+                                double d;
+                                try {
+                                    d = Double.parseDouble(s.toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 if(d > 9999){
                                     toastShow("거리를 다시 확인하세요.");
                                     reTrnsfDstncEt.setText("9999");
@@ -551,7 +556,12 @@ public class TransferActivity extends MainActivity implements TransferContract.V
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             if (!s.toString().equals("")){
-                                double d = Double.parseDouble(s.toString());
+                                double d;
+                                try {
+                                    d = Double.parseDouble(s.toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 if(d > 9999){
                                     toastShow("거리를 다시 확인하세요.");
                                     reTrnsfDstncEt.setText("9999");
@@ -777,6 +787,9 @@ public class TransferActivity extends MainActivity implements TransferContract.V
             }
         } else if (transferNoBtn.isChecked()){
             patTransferVO.setTrnsfSeCode("2");
+            patTransferVO.setTrnsfPrearngeHsptlId(PatTransferVOManager.getPatTransferVO().getTrnsfPrearngeHsptlId());
+            patTransferVO.getPatTransferHospVOArray().clear();
+            patTransferVO.getPatTransferHospVOArray().addAll(PatTransferVOManager.getPatTransferVO().getPatTransferHospVOArray());
             for (int i = 0; i < nonToggleBtnArray.length; i++) {
                 if(nonToggleBtnArray[i].isChecked()) {
                     Log.e("log", "click!!");
@@ -1036,7 +1049,12 @@ public class TransferActivity extends MainActivity implements TransferContract.V
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!s.toString().equals("")){
-                double d = Double.parseDouble(s.toString());
+                double d;
+                try {
+                    d = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if(d > 9999){
                     toastShow("거리를 다시 확인하세요.");
                     trnsfDstncEt.setText("9999");
