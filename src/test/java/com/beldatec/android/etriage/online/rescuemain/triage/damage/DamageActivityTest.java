@@ -56,6 +56,7 @@ public class DamageActivityTest {
         type(damage, R.id.breath_count_et, "20");
         type(damage, R.id.blood_press_1_et, "120");
         type(damage, R.id.blood_press_2_et, "80");
+        type(damage, R.id.hr_bdheat1_et, "36.");
         Screens.click(damage, R.id.mental_is_n_btn);
 
         LinearLayout image = damage.findViewById(R.id.damage_image_layout);
@@ -77,6 +78,7 @@ public class DamageActivityTest {
         assertEquals("88", text((ViewGroup) again.getWindow().getDecorView(), R.id.hr_count_et));
         assertEquals("80", text((ViewGroup) again.getWindow().getDecorView(), R.id.blood_press_2_et));
         assertEquals("2", TriageInfoVOManager.getTriageInfoVO().getCnscsAt());
+        assertEquals("36.0", TriageInfoVOManager.getTriageInfoVO().getBdHeat());
         LinearLayout treatsAgain = again.findViewById(R.id.treat_add_layout);
         assertEquals(1, treatsAgain.getChildCount());
         assertEquals("부목 고정", text((ViewGroup) treatsAgain.getChildAt(0), R.id.treat_content_et));

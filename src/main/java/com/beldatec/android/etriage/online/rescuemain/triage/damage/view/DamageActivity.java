@@ -380,7 +380,7 @@ public class DamageActivity extends MainActivity implements DamageContract.View,
                     if((dot.equals("."))||(dot == ".")){
                         String str = bdHeatEt1.getText().toString() + "0";
                         bdHeatEt1.setText(str);
-                        break;
+                        triageInfoVO.setBdHeat(str);
                     }else{
                         break;
                     }
@@ -448,6 +448,8 @@ public class DamageActivity extends MainActivity implements DamageContract.View,
                     treatAddLayout.removeView(treatArray.get(i));
                 }
                 treatArray.clear();
+                treatAddBtn.setEnabled(true);
+                treatTv.setVisibility(View.GONE);
                 break;
         }
 
