@@ -48,14 +48,14 @@ public class SaltSelectThread extends NetworkThread {
                 JSONObject triageObj  = resultObj.getJSONObject("triageInfoVO");
 
                 vo.setPatntId      ((Integer) triageObj.get("patntId"));
-                vo.setSasOneStepCode     ((String) triageObj.get("sasOneStepCode"));
-                vo.setSasRsprtnAt        ((String) triageObj.get("sasRsprtnAt"));
-                vo.setSasCmmndReaprAt    ((String) triageObj.get("sasCmmndReaprAt"));
-                vo.setSasPulsAt          ((String) triageObj.get("sasPulsAt"));
-                vo.setSasRsprtnDffcltyAt ((String) triageObj.get("sasRsprtnDffcltyAt"));
-                vo.setSasBleedingAdjstAt ((String) triageObj.get("sasBleedingAdjstAt"));
-                vo.setSasSlightInjAt     ((String) triageObj.get("sasSlightInjAt"));
-                vo.setSasBeingPosblAt    ((String) triageObj.get("sasBeingPosblAt"));
+                vo.setSasOneStepCode     (nullCheck(triageObj, "sasOneStepCode"));
+                vo.setSasRsprtnAt        (nullCheck(triageObj, "sasRsprtnAt"));
+                vo.setSasCmmndReaprAt    (nullCheck(triageObj, "sasCmmndReaprAt"));
+                vo.setSasPulsAt          (nullCheck(triageObj, "sasPulsAt"));
+                vo.setSasRsprtnDffcltyAt (nullCheck(triageObj, "sasRsprtnDffcltyAt"));
+                vo.setSasBleedingAdjstAt (nullCheck(triageObj, "sasBleedingAdjstAt"));
+                vo.setSasSlightInjAt     (nullCheck(triageObj, "sasSlightInjAt"));
+                vo.setSasBeingPosblAt    (nullCheck(triageObj, "sasBeingPosblAt"));
 
                 if(!triageObj.isNull("sasOneStepCode") && !triageObj.get("sasOneStepCode").equals(""))
                     isData = true;
