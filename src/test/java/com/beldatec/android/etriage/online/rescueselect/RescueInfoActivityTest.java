@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.beldatec.android.etriage.R;
 import com.beldatec.android.etriage.Screens;
@@ -33,8 +34,10 @@ public class RescueInfoActivityTest {
     /** 재난 목록에서 position 번째 재난의 상세 화면을 연다 (전체 재난) */
     static RescueInfoActivity info(int position) {
         RescueSelectActivity select = RescueSelectActivityTest.open("center", "center1234");
-        Screens.click(select, R.id.rescue_list_tb);
-        Screens.network();
+        if (!((ToggleButton) select.findViewById(R.id.rescue_list_tb)).isChecked()) { // 고른 목록 방식은 다시 열어도 그대로다
+            Screens.click(select, R.id.rescue_list_tb);
+            Screens.network();
+        }
         ListView list = select.findViewById(R.id.rescue_list);
         View item = list.getAdapter().getView(position, null, list);
         list.performItemClick(item, position, 0);

@@ -212,7 +212,9 @@ public class RescueSelectActivity extends MainActivity implements RescueSelectCo
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String currentListAt = RescueVOManager.getRescueVO().getListAt();
         RescueVOManager.setRescueVO(rescueListAdapter.getItem(position));
+        RescueVOManager.getRescueVO().setListAt(currentListAt);
 
         rescueSelectPresenter.moveIntent(RescueInfoActivity.class);
 
