@@ -1,5 +1,6 @@
 package com.beldatec.android.etriage.online.rescueselect.statusmenu.evacuation.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,7 +34,7 @@ public class EvacuationSettingPresenter implements EvacuationSettingContract.Pre
             @Override
             public void run() {
                 try {
-                    while(true){
+                    while(!((Activity) context).isFinishing()){
                         selectThread();
                         Thread.sleep(5000);
                     }
