@@ -287,7 +287,7 @@ public class FirstTranAdapter extends BaseAdapter {
                             break;
                     }
 
-                    if (!firstTranVoArrayList.get(k).getTrnsfCarNm().equals(null) && !firstTranVoArrayList.get(k).getTrnsfCarNm().equals("")) {
+                    if (firstTranVoArrayList.get(k).getTrnsfCarNm() != null && !firstTranVoArrayList.get(k).getTrnsfCarNm().equals("")) {
                         tv2.setText(firstTranVoArrayList.get(k).getTagManageNm() + " " + firstTranVoArrayList.get(k).getPatntNm() + "(" + firstTranVoArrayList.get(k).getPatntSexdstnCode() + "," +  firstTranVoArrayList.get(k).getPatntAge() + ") - 출발 " + startDt + "-"
                                 + firstTranVoArrayList.get(k).getFinalhosp() + "/" + firstTranVoArrayList.get(k).getTrnsfCarNm() );
                     }else {
@@ -374,7 +374,7 @@ public class FirstTranAdapter extends BaseAdapter {
                             tv1.setBackgroundResource(R.drawable.custom_tv_gray);
                             break;
                     }
-                    if(!firstTranVoArrayList.get(k).getTrnsfCarNm().equals(null) && !firstTranVoArrayList.get(k).getTrnsfCarNm().equals("")) {
+                    if(firstTranVoArrayList.get(k).getTrnsfCarNm() != null && !firstTranVoArrayList.get(k).getTrnsfCarNm().equals("")) {
                         tv2.setText(firstTranVoArrayList.get(k).getTagManageNm() + " " + firstTranVoArrayList.get(k).getPatntNm() + "(" + firstTranVoArrayList.get(k).getPatntSexdstnCode() + "," + firstTranVoArrayList.get(k).getPatntAge() + ") - 출발 " + startDt + "/도착 " + arrivalDt + "-"
                                 + firstTranVoArrayList.get(k).getFinalhosp() + "/" + firstTranVoArrayList.get(k).getTrnsfCarNm());
                     }else{
