@@ -190,4 +190,10 @@ public class HosTransActivity extends MainActivity implements HospTranContract.V
         super.onBackPressed();
         StatusMenuPresenter.endThread();  // 스레드 종료
     }
+
+    @Override
+    protected void onDestroy() {
+        StatusMenuPresenter.endThread();  // 스레드 종료
+        super.onDestroy();
+    }
 }
