@@ -146,6 +146,12 @@ public class HospAccepSetActivity extends MainActivity implements HospAccepSetCo
     }
 
     @Override
+    protected void onDestroy() {
+        hospAccepSetPresenter.endThread();
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         hospNm = (AutoCompleteTextView)findViewById(R.id.hosp_accep_set_hosp_nm_et);
         urgent = (EditText)findViewById(R.id.hosp_accep_set_urgent);
