@@ -157,6 +157,8 @@ public class TagAddActivity extends MainActivity implements TagAddContract.View,
                 TagVO vo = new TagVO();
                 if(addTagIdTv.getText().toString().equals("") || addTagIdTv.getText().toString().equals("터치하여 태그를 스캔하세요.")) {
                     toastShow("'TAG ID'를 확인해주세요.");
+                }else if(thirdWardInfoVOList == null) {
+                    toastShow("부서를 확인해주세요.");
                 }else {
                     vo.setNfcTagId("" + addTagIdTv.getText().toString());
                     vo.setSmrtInsttId(thirdWardInfoVOList.get(thirdFrsttNmSp.getSelectedItemPosition()).getSmrtInsttId());
