@@ -5,11 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class BitmapView extends View {
 
@@ -38,6 +42,10 @@ public class BitmapView extends View {
 
     // 비트맵 사본을 PNG 바이트로 저장하는 리스트
     ArrayList<byte[]> byteArrayList;
+
+    private static final ExecutorService compressExecutor = Executors.newSingleThreadExecutor();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BitmapView(Context context) {
         super(context);
@@ -123,19 +131,22 @@ public class BitmapView extends View {
 
     public void addBitmapList(final Bitmap bitmap) {
 
-        final Thread thread = new Thread(new Runnable() {
+        compressExecutor.execute(new Runnable() {
             @Override
             public void run() {
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 
-                byte[] byteArray;
+                final byte[] byteArray;
                 byteArray = byteArrayOutputStream.toByteArray();
-                byteArrayList.add(byteArray);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        byteArrayList.add(byteArray);
+                    }
+                });
             }
         });
-
-        thread.start();
     }
 }
