@@ -58,7 +58,7 @@ public class FCMService extends FirebaseMessagingService {
         int notifyID = (int) (System.currentTimeMillis() / 1000);
 
         Intent intent = new Intent(this.getApplicationContext(), SplashActivity.class);
-        PendingIntent.getActivity(this, notifyID, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notifyID, intent, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.InboxStyle info = new NotificationCompat.InboxStyle();
         info.addLine(content);
@@ -78,6 +78,7 @@ public class FCMService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.mipmap.logo_icon);
         builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setWhen(System.currentTimeMillis());
         builder.setPriority(Notification.PRIORITY_HIGH);
