@@ -44,21 +44,21 @@ public class StartSelectThread extends NetworkThread {
                 triageInfoVOJson=responseJson.getJSONObject("triageInfoVO");
                 triageInfoVO.setPatntId((Integer)triageInfoVOJson.get("patntId"));
                 if(PatInfoVOManager.getPatInfoVO().getFirstClCode().equals("2")){
-                    triageInfoVO.setSttWalkingAt((String) triageInfoVOJson.get("sttWalkingAt"));
-                    triageInfoVO.setSttRsprtnAt((String) triageInfoVOJson.get("sttRsprtnAt"));
-                    triageInfoVO.setSttRsprtnCode((String) triageInfoVOJson.get("sttRsprtnCode"));
-                    triageInfoVO.setSttArductOpnRsprtnCode((String) triageInfoVOJson.get("sttArductOpnRsprtnCode"));
-                    triageInfoVO.setSttRadsPulsCode((String) triageInfoVOJson.get("sttRadsPulsCode"));
-                    triageInfoVO.setSttBloodAt((String) triageInfoVOJson.get("sttBloodAt"));
+                    triageInfoVO.setSttWalkingAt(nullCheck(triageInfoVOJson, "sttWalkingAt"));
+                    triageInfoVO.setSttRsprtnAt(nullCheck(triageInfoVOJson, "sttRsprtnAt"));
+                    triageInfoVO.setSttRsprtnCode(nullCheck(triageInfoVOJson, "sttRsprtnCode"));
+                    triageInfoVO.setSttArductOpnRsprtnCode(nullCheck(triageInfoVOJson, "sttArductOpnRsprtnCode"));
+                    triageInfoVO.setSttRadsPulsCode(nullCheck(triageInfoVOJson, "sttRadsPulsCode"));
+                    triageInfoVO.setSttBloodAt(nullCheck(triageInfoVOJson, "sttBloodAt"));
                     startInfoResult=true;
                 }else if(PatInfoVOManager.getPatInfoVO().getFirstClCode().equals("4")){
-                    triageInfoVO.setJstsWalkingAt((String) triageInfoVOJson.get("jstsWalkingAt"));
-                    triageInfoVO.setJstsSpntnRsprtnAt((String) triageInfoVOJson.get("jstsSpntnRsprtnAt"));
-                    triageInfoVO.setJstsRsprtnRtrvlAt((String) triageInfoVOJson.get("jstsRsprtnRtrvlAt"));
-                    triageInfoVO.setJstsArductMntncAt((String) triageInfoVOJson.get("jstsArductMntncAt"));
-                    triageInfoVO.setJstsPulsAt((String) triageInfoVOJson.get("jstsPulsAt"));
-                    triageInfoVO.setJstsNervSmEvlCode((String) triageInfoVOJson.get("jstsNervSmEvlCode"));
-                    triageInfoVO.setJstsStrctRsprtnCode((String) triageInfoVOJson.get("jstsStrctRsprtnCode"));
+                    triageInfoVO.setJstsWalkingAt(nullCheck(triageInfoVOJson, "jstsWalkingAt"));
+                    triageInfoVO.setJstsSpntnRsprtnAt(nullCheck(triageInfoVOJson, "jstsSpntnRsprtnAt"));
+                    triageInfoVO.setJstsRsprtnRtrvlAt(nullCheck(triageInfoVOJson, "jstsRsprtnRtrvlAt"));
+                    triageInfoVO.setJstsArductMntncAt(nullCheck(triageInfoVOJson, "jstsArductMntncAt"));
+                    triageInfoVO.setJstsPulsAt(nullCheck(triageInfoVOJson, "jstsPulsAt"));
+                    triageInfoVO.setJstsNervSmEvlCode(nullCheck(triageInfoVOJson, "jstsNervSmEvlCode"));
+                    triageInfoVO.setJstsStrctRsprtnCode(nullCheck(triageInfoVOJson, "jstsStrctRsprtnCode"));
                     startInfoResult=true;
                 }
             }else{
