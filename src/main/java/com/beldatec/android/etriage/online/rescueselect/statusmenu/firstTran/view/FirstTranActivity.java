@@ -238,6 +238,12 @@ public class FirstTranActivity extends MainActivity implements FirstTranContract
         firstTranPresenter.endThread();
     }
 
+    @Override
+    protected void onDestroy() {
+        firstTranPresenter.endThread();
+        super.onDestroy();
+    }
+
     //Scroll을 제일 아래로 이동.
     public void scrollDown() {
         horizontalScrollView.post(new Runnable() {
