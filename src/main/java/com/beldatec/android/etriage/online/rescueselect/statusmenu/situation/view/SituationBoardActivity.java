@@ -224,4 +224,10 @@ public class SituationBoardActivity extends MainActivity implements SituationBoa
         situationBoardPresenter.endThread();
     }
 
+    @Override
+    protected void onDestroy() {
+        situationBoardPresenter.endThread();
+        super.onDestroy();
+    }
+
 }
