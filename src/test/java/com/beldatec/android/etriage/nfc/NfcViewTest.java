@@ -31,9 +31,13 @@ public class NfcViewTest {
     }
 
     private NfcView scan(String type, String data, byte[] id, String tagText) {
+        return scan(type, data, Screens.tagIntent(id, tagText));
+    }
+
+    private NfcView scan(String type, String data, Intent tag) {
         Intent intent = new Intent().putExtra("type", type).putExtra("data", data);
         NfcView view = Robolectric.buildActivity(NfcView.class, intent).setup().get();
-        view.onNewIntent(Screens.tagIntent(id, tagText));
+        view.onNewIntent(tag);
         Screens.idle();
         return view;
     }
@@ -75,12 +79,9 @@ public class NfcViewTest {
     public void aTagThatHoldsNoNdefIsNotReportedWritten() {
         NfcVOManager.getNfcVO().setTagId("0AF1");
         NfcVOManager.getNfcVO().setNowUseTagId("0AF1");
-        Intent intent = new Intent().putExtra("type", "write").putExtra("data", "T00:0100001;@EOF;@AA;");
-        NfcView view = Robolectric.buildActivity(NfcView.class, intent).setup().get();
         Intent tag = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(new byte[]{0x0A, (byte) 0xF1}, new int[0], new Bundle[0], 0L));
-        view.onNewIntent(tag);
-        Screens.idle();
+        NfcView view = scan("write", "T00:0100001;@EOF;@AA;", tag);
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(view).getResultCode());
         assertEquals("태그 데이터 쓰기에 실패했습니다.\n다시 시도해주세요.", ShadowToast.getTextOfLatestToast());

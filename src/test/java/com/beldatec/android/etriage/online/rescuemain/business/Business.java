@@ -112,6 +112,14 @@ public final class Business {
         Screens.idle();
     }
 
+    /** 빈 날짜 칸을 눌러 뜬 선택 창을 그대로 확인하고, 칸에 들어간 날짜를 읽는다 */
+    public static String pickAsOpened(Activity activity, int dateId) {
+        Screens.click(activity, dateId);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        return text(activity, dateId);
+    }
+
     /** 서명 버튼이 여는 팝업에 담긴 (저장된) 서명 (없으면 null) */
     public static Bitmap signature(Activity activity, int button) {
         Screens.click(activity, button);

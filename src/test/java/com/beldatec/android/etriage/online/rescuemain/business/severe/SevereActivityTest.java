@@ -171,9 +171,6 @@ public class SevereActivityTest {
     @Test
     public void theDatePickerStartsAtToday() {
         SevereActivity severe = open();
-        Screens.click(severe, R.id.severe_st1_date_tv);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(severe, R.id.severe_st1_date_tv));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Business.pickAsOpened(severe, R.id.severe_st1_date_tv));
     }
 }

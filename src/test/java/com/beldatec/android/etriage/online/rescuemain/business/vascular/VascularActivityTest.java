@@ -11,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -169,9 +166,6 @@ public class VascularActivityTest {
     @Test
     public void theDatePickerStartsAtToday() {
         VascularActivity vascular = open();
-        Screens.click(vascular, R.id.vascular_occ_date1_tv);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(vascular, R.id.vascular_occ_date1_tv));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), Business.pickAsOpened(vascular, R.id.vascular_occ_date1_tv));
     }
 }
