@@ -140,17 +140,6 @@ public class PatTransferVO {
 
     public void setPatTransferHospVOArray(ArrayList<PatTransferHospVO> arrayList) {
         patTransferHospVOArray = new ArrayList<>();
-        patntId = 0;
-        trnsfSeCode = "";
-        trnsfPrearngeHsptlId = 0;
-        undtakeManSeCode = "";
-        undtakeManNm = "";
-        cnvsHsptlNm = "";
-        changeRequstHsptlNm = "";
-        changeRqesterNm = "";
-        unTrnsfPrvonshSeCode = "";
-        unTrnsfPrvonshEtc = "";
-        trnsfCarNm = "";
         patTransferHospVOArray.addAll(arrayList);
     }
 }
