@@ -107,7 +107,7 @@ public class HospAccepActivity extends MainActivity implements HospAccepContract
     @Override
     public void dataSet(HospAccepVo hospAccepStatusVo, ArrayList<HospAccepVo> args, int get_cycle_type) throws NullPointerException, IndexOutOfBoundsException {
         arrayList = new ArrayList<>();
-        HospAccepVOArrayList = new ArrayList<>();
+        if (get_cycle_type == 0) HospAccepVOArrayList = new ArrayList<>();
         HospAccepVOArrayList.addAll(args);
 
         egncnrNo.setText("(" + RescueVOManager.getRescueVO().getEgncrNo() + ")");
@@ -122,19 +122,21 @@ public class HospAccepActivity extends MainActivity implements HospAccepContract
             if (get_cycle_type == 0) {
                 hospAccepListAdapter.setItemList(args);
             } else {
-                hospAccepListAdapter.setAddItemList(args);
+                hospAccepListAdapter.setItemList(HospAccepVOArrayList);
             }
             hospAccepListAdapter.notifyDataSetChanged();
         }
 
-        totalUrgn1 = 0;
-        totalUrgnTran1 = 0;
-        totalEmr1 = 0;
-        totalEmrTran1 = 0;
-        totalNonEmr1 = 0;
-        totalNonEmrTran1 = 0;
-        totalDeath1 = 0;
-        totalDeathTran1 = 0;
+        if (get_cycle_type == 0) {
+            totalUrgn1 = 0;
+            totalUrgnTran1 = 0;
+            totalEmr1 = 0;
+            totalEmrTran1 = 0;
+            totalNonEmr1 = 0;
+            totalNonEmrTran1 = 0;
+            totalDeath1 = 0;
+            totalDeathTran1 = 0;
+        }
 
         // 수용 가능 인원이 -1이면 0으로 보고 합계를 구한다
         for(int i=0; i< args.size(); i++){
